@@ -1,0 +1,5 @@
+package de.melteza.mobilesecurity.business.restrictions
+
+sealed interface TokenResult {
+
+}

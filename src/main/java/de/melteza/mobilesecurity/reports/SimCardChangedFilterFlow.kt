@@ -1,0 +1,11 @@
+package de.melteza.mobilesecurity.reports
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SimCardChangedFilterFlow(private val upstream: Flow<String>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        // Each collection wraps the downstream collector in a new empty-value filter.
+        upstream.collect(SimCardChangedFilterCollector(collector))
+    }
+}

@@ -1,0 +1,10 @@
+package de.melteza.mobilesecurity.update
+
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Declares nothing beyond DialogFragment's behaviour.
+ */
+class AppUpdateDialog : DialogFragment() {
+    companion object
+}
