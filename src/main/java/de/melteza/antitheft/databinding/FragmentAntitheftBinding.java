@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import de.melteza.antitheft.R$id;
-import de.melteza.antitheft.R$layout;
+import de.melteza.antitheft.R;
 
 /**
  * FragmentAntitheftBinding Class for Antitheft ViewBinding
@@ -70,7 +69,7 @@ public final class FragmentAntitheftBinding implements ViewBinding {
     // Passing parent with attach false lets the parent supply layout params while inflate still
     // returns this layout's root; with attach true inflate would return parent itself and bind
     // would search the wrong view.
-    View root = inflater.inflate(R$layout.fragment_antitheft, parent, false);
+    View root = inflater.inflate(R.layout.fragment_antitheft, parent, false);
     // attachToParent true requires a non-null parent, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -85,7 +84,7 @@ public final class FragmentAntitheftBinding implements ViewBinding {
     int id;
     // Lookups run in field order and the first absent id breaks out, so only that one is reported.
     missingId: {
-      id = R$id.include_card_view_lock_screen;
+      id = R.id.include_card_view_lock_screen;
       View includeCardViewLockScreen = ViewBindings.findChildViewById(rootView, id);
       if (includeCardViewLockScreen == null) {
         break missingId;
@@ -94,28 +93,28 @@ public final class FragmentAntitheftBinding implements ViewBinding {
       // nested bind throws before any later id is looked up.
       CardViewLockScreenBinding binding_includeCardViewLockScreen = CardViewLockScreenBinding.bind(includeCardViewLockScreen);
 
-      id = R$id.include_card_view_msec;
+      id = R.id.include_card_view_msec;
       View includeCardViewMsec = ViewBindings.findChildViewById(rootView, id);
       if (includeCardViewMsec == null) {
         break missingId;
       }
       CardViewMsecBinding binding_includeCardViewMsec = CardViewMsecBinding.bind(includeCardViewMsec);
 
-      id = R$id.include_card_view_theft_location;
+      id = R.id.include_card_view_theft_location;
       View includeCardViewTheftLocation = ViewBindings.findChildViewById(rootView, id);
       if (includeCardViewTheftLocation == null) {
         break missingId;
       }
       CardViewTheftLocationBinding binding_includeCardViewTheftLocation = CardViewTheftLocationBinding.bind(includeCardViewTheftLocation);
 
-      id = R$id.include_card_view_theft_prevention;
+      id = R.id.include_card_view_theft_prevention;
       View includeCardViewTheftPrevention = ViewBindings.findChildViewById(rootView, id);
       if (includeCardViewTheftPrevention == null) {
         break missingId;
       }
       CardViewTheftPreventionBinding binding_includeCardViewTheftPrevention = CardViewTheftPreventionBinding.bind(includeCardViewTheftPrevention);
 
-      id = R$id.scroll_view_antitheft_fragment;
+      id = R.id.scroll_view_antitheft_fragment;
       ScrollView scrollViewAntitheftFragment = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewAntitheftFragment == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import de.melteza.antitheft.R$id;
-import de.melteza.antitheft.R$layout;
+import de.melteza.antitheft.R;
 
 /**
  * FragmentMobileSecurityCenterHistoryBinding for MSEC History ViewBinding
@@ -72,7 +71,7 @@ public final class FragmentMobileSecurityCenterHistoryBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root its layout params, while the
     // returned view stays this layout's root, which bind needs.
-    View root = inflater.inflate(R$layout.fragment_mobile_security_center_history, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mobile_security_center_history, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -88,7 +87,7 @@ public final class FragmentMobileSecurityCenterHistoryBinding implements ViewBin
     // Views are checked in field order; the first absent one ends the block and is the only one
     // named in the exception.
     missingId: {
-      id = R$id.image_view_event_back_icon;
+      id = R.id.image_view_event_back_icon;
       // If a view with this id exists but is not an AppCompatImageView, this assignment throws
       // ClassCastException rather than the missing-view exception.
       AppCompatImageView imageViewEventBackIcon = ViewBindings.findChildViewById(rootView, id);
@@ -96,32 +95,32 @@ public final class FragmentMobileSecurityCenterHistoryBinding implements ViewBin
         break missingId;
       }
 
-      id = R$id.image_view_event_history_clear_icon;
+      id = R.id.image_view_event_history_clear_icon;
       AppCompatImageView imageViewEventHistoryClearIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewEventHistoryClearIcon == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view_msec_events;
+      id = R.id.recycler_view_msec_events;
       RecyclerView recyclerViewMsecEvents = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMsecEvents == null) {
         break missingId;
       }
 
-      id = R$id.text_view_empty_history;
+      id = R.id.text_view_empty_history;
       AppCompatTextView textViewEmptyHistory = ViewBindings.findChildViewById(rootView, id);
       if (textViewEmptyHistory == null) {
         break missingId;
       }
 
-      id = R$id.text_view_msec_event_history_title;
+      id = R.id.text_view_msec_event_history_title;
       MaterialTextView textViewMsecEventHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewMsecEventHistoryTitle == null) {
         break missingId;
       }
 
       // top_bar is looked up as a descendant; it is a nested ConstraintLayout, not the root.
-      id = R$id.top_bar;
+      id = R.id.top_bar;
       ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import de.melteza.antitheft.R$id;
+import de.melteza.antitheft.R;
 
 /**
  * LayoutFeaturesMobileSecurityCenterBinding for MSEC features ViewBinding
@@ -126,7 +126,7 @@ public final class LayoutFeaturesMobileSecurityCenterBinding implements ViewBind
     // Lookups follow field order; the first id that resolves to null ends the block, and later ids
     // are not checked, so only that first missing view is named.
     missingId: {
-      id = R$id.button_disconnect_action_center;
+      id = R.id.button_disconnect_action_center;
       // The lookup's return type is inferred from the variable, so a view with this id but of
       // another class throws ClassCastException here instead of the missing-view exception.
       MaterialButton buttonDisconnectActionCenter = ViewBindings.findChildViewById(rootView, id);
@@ -134,7 +134,7 @@ public final class LayoutFeaturesMobileSecurityCenterBinding implements ViewBind
         break missingId;
       }
 
-      id = R$id.button_show_history;
+      id = R.id.button_show_history;
       MaterialButton buttonShowHistory = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowHistory == null) {
         break missingId;
@@ -146,61 +146,61 @@ public final class LayoutFeaturesMobileSecurityCenterBinding implements ViewBind
       ConstraintLayout constraintLayoutFeaturesMobileSecurityCenter = (ConstraintLayout) rootView;
 
       // Each switch id must resolve to a SwitchMaterial; another class fails at this assignment.
-      id = R$id.switch_allow_alarm;
+      id = R.id.switch_allow_alarm;
       SwitchMaterial switchAllowAlarm = ViewBindings.findChildViewById(rootView, id);
       if (switchAllowAlarm == null) {
         break missingId;
       }
 
-      id = R$id.switch_allow_location;
+      id = R.id.switch_allow_location;
       SwitchMaterial switchAllowLocation = ViewBindings.findChildViewById(rootView, id);
       if (switchAllowLocation == null) {
         break missingId;
       }
 
-      id = R$id.switch_allow_remote_lock;
+      id = R.id.switch_allow_remote_lock;
       SwitchMaterial switchAllowRemoteLock = ViewBindings.findChildViewById(rootView, id);
       if (switchAllowRemoteLock == null) {
         break missingId;
       }
 
-      id = R$id.switch_allow_wipe;
+      id = R.id.switch_allow_wipe;
       SwitchMaterial switchAllowWipe = ViewBindings.findChildViewById(rootView, id);
       if (switchAllowWipe == null) {
         break missingId;
       }
 
-      id = R$id.text_view_allow_alarm_description;
+      id = R.id.text_view_allow_alarm_description;
       MaterialTextView textViewAllowAlarmDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewAllowAlarmDescription == null) {
         break missingId;
       }
 
-      id = R$id.text_view_allow_location_description;
+      id = R.id.text_view_allow_location_description;
       MaterialTextView textViewAllowLocationDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewAllowLocationDescription == null) {
         break missingId;
       }
 
-      id = R$id.text_view_allow_lock_description;
+      id = R.id.text_view_allow_lock_description;
       MaterialTextView textViewAllowLockDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewAllowLockDescription == null) {
         break missingId;
       }
 
-      id = R$id.text_view_allow_wipe_description;
+      id = R.id.text_view_allow_wipe_description;
       MaterialTextView textViewAllowWipeDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewAllowWipeDescription == null) {
         break missingId;
       }
 
-      id = R$id.text_view_connection_status_description;
+      id = R.id.text_view_connection_status_description;
       MaterialTextView textViewConnectionStatusDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewConnectionStatusDescription == null) {
         break missingId;
       }
 
-      id = R$id.text_view_connection_status_title;
+      id = R.id.text_view_connection_status_title;
       MaterialTextView textViewConnectionStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewConnectionStatusTitle == null) {
         break missingId;
@@ -208,25 +208,25 @@ public final class LayoutFeaturesMobileSecurityCenterBinding implements ViewBind
 
       // Dividers are typed as plain View, so any view class with this id passes; only its absence
       // breaks out.
-      id = R$id.view_divider_allow_alarm;
+      id = R.id.view_divider_allow_alarm;
       View viewDividerAllowAlarm = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerAllowAlarm == null) {
         break missingId;
       }
 
-      id = R$id.view_divider_allow_location;
+      id = R.id.view_divider_allow_location;
       View viewDividerAllowLocation = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerAllowLocation == null) {
         break missingId;
       }
 
-      id = R$id.view_divider_allow_lock;
+      id = R.id.view_divider_allow_lock;
       View viewDividerAllowLock = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerAllowLock == null) {
         break missingId;
       }
 
-      id = R$id.view_divider_connection_status;
+      id = R.id.view_divider_connection_status;
       View viewDividerConnectionStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerConnectionStatus == null) {
         break missingId;

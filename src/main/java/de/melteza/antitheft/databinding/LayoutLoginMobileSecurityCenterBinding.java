@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import de.melteza.antitheft.R$id;
+import de.melteza.antitheft.R;
 
 /**
  * LayoutLoginMobileSecurityCenterBinding Class Fragment Login MSEC ViewBinding
@@ -95,7 +95,7 @@ public final class LayoutLoginMobileSecurityCenterBinding implements ViewBinding
     int id;
     // Views are checked in field order; the first missing id breaks out and is the one reported.
     missingId: {
-      id = R$id.btn_connect;
+      id = R.id.btn_connect;
       MaterialButton btnConnect = ViewBindings.findChildViewById(rootView, id);
       if (btnConnect == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class LayoutLoginMobileSecurityCenterBinding implements ViewBinding
       // returns. A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout constraintLayoutLoginMsec = (ConstraintLayout) rootView;
 
-      id = R$id.edit_text_activation_code;
+      id = R.id.edit_text_activation_code;
       // A view with this id that is not an EditText throws ClassCastException at this assignment,
       // not the missing-view exception.
       EditText editTextActivationCode = ViewBindings.findChildViewById(rootView, id);
@@ -113,44 +113,44 @@ public final class LayoutLoginMobileSecurityCenterBinding implements ViewBinding
         break missingId;
       }
 
-      id = R$id.edit_text_device_name;
+      id = R.id.edit_text_device_name;
       EditText editTextDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (editTextDeviceName == null) {
         break missingId;
       }
 
-      id = R$id.image_view_progress_circle;
+      id = R.id.image_view_progress_circle;
       AppCompatImageView imageViewProgressCircle = ViewBindings.findChildViewById(rootView, id);
       if (imageViewProgressCircle == null) {
         break missingId;
       }
 
-      id = R$id.image_view_qr_code;
+      id = R.id.image_view_qr_code;
       // The id must resolve to an AppCompatImageButton; any other class fails at this assignment.
       AppCompatImageButton imageViewQrCode = ViewBindings.findChildViewById(rootView, id);
       if (imageViewQrCode == null) {
         break missingId;
       }
 
-      id = R$id.text_input_layout_activation_code_msec;
+      id = R.id.text_input_layout_activation_code_msec;
       TextInputLayout textInputLayoutActivationCodeMsec = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutActivationCodeMsec == null) {
         break missingId;
       }
 
-      id = R$id.text_input_layout_device_name_msec;
+      id = R.id.text_input_layout_device_name_msec;
       TextInputLayout textInputLayoutDeviceNameMsec = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutDeviceNameMsec == null) {
         break missingId;
       }
 
-      id = R$id.text_view_msec_description;
+      id = R.id.text_view_msec_description;
       MaterialTextView textViewMsecDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewMsecDescription == null) {
         break missingId;
       }
 
-      id = R$id.text_view_msec_description_guide;
+      id = R.id.text_view_msec_description_guide;
       MaterialTextView textViewMsecDescriptionGuide = ViewBindings.findChildViewById(rootView, id);
       if (textViewMsecDescriptionGuide == null) {
         break missingId;

@@ -20,8 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import de.melteza.appcontrol.R$id;
-import de.melteza.appcontrol.R$layout;
+import de.melteza.appcontrol.R;
 
 /**
  * Holds one reference to every view with an ID in the fragment_setup_appcontrol layout. Instances
@@ -217,7 +216,7 @@ public final class FragmentSetupAppcontrolBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attachToRoot false, so the inflater returns the new layout root instead
     // of the parent. The parent is still passed so the root gets layout parameters suited to it.
-    View root = inflater.inflate(R$layout.fragment_setup_appcontrol, parent, false);
+    View root = inflater.inflate(R.layout.fragment_setup_appcontrol, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -237,7 +236,7 @@ public final class FragmentSetupAppcontrolBinding implements ViewBinding {
     // and reaches the throw below. The lookups run in source order, so if several IDs are absent,
     // the error names the first one in this sequence.
     missingId: {
-      id = R$id.button_settings_confirm;
+      id = R.id.button_settings_confirm;
       // Searches the descendants of rootView and returns null when no view has this ID. The result
       // is cast to the declared type at assignment, so a view of another class under this ID
       // throws ClassCastException instead of reaching the null check.
@@ -246,7 +245,7 @@ public final class FragmentSetupAppcontrolBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.button_settings_skip;
+      id = R.id.button_settings_skip;
       Button buttonSettingsSkip = ViewBindings.findChildViewById(rootView, id);
       if (buttonSettingsSkip == null) {
         break missingId;
@@ -255,37 +254,37 @@ public final class FragmentSetupAppcontrolBinding implements ViewBinding {
       // From here on, each step repeats the same lookup-and-check pattern. Adding a new required
       // view means adding one such step here plus a matching field, constructor parameter and
       // argument in the same relative position.
-      id = R$id.cardView_biometrics;
+      id = R.id.cardView_biometrics;
       MaterialCardView cardViewBiometrics = ViewBindings.findChildViewById(rootView, id);
       if (cardViewBiometrics == null) {
         break missingId;
       }
 
-      id = R$id.cardView_permissions;
+      id = R.id.cardView_permissions;
       MaterialCardView cardViewPermissions = ViewBindings.findChildViewById(rootView, id);
       if (cardViewPermissions == null) {
         break missingId;
       }
 
-      id = R$id.cardView_pin;
+      id = R.id.cardView_pin;
       MaterialCardView cardViewPin = ViewBindings.findChildViewById(rootView, id);
       if (cardViewPin == null) {
         break missingId;
       }
 
-      id = R$id.cardView_recoveryEmail;
+      id = R.id.cardView_recoveryEmail;
       MaterialCardView cardViewRecoveryEmail = ViewBindings.findChildViewById(rootView, id);
       if (cardViewRecoveryEmail == null) {
         break missingId;
       }
 
-      id = R$id.cardView_security_question;
+      id = R.id.cardView_security_question;
       MaterialCardView cardViewSecurityQuestion = ViewBindings.findChildViewById(rootView, id);
       if (cardViewSecurityQuestion == null) {
         break missingId;
       }
 
-      id = R$id.container_buttons_settings;
+      id = R.id.container_buttons_settings;
       ConstraintLayout containerButtonsSettings = ViewBindings.findChildViewById(rootView, id);
       if (containerButtonsSettings == null) {
         break missingId;
@@ -296,151 +295,151 @@ public final class FragmentSetupAppcontrolBinding implements ViewBinding {
       // the missing-view error.
       ConstraintLayout containerSetupFragment = (ConstraintLayout) rootView;
 
-      id = R$id.edit_text_confirm_pin;
+      id = R.id.edit_text_confirm_pin;
       TextInputEditText editTextConfirmPin = ViewBindings.findChildViewById(rootView, id);
       if (editTextConfirmPin == null) {
         break missingId;
       }
 
-      id = R$id.edit_text_enter_pin;
+      id = R.id.edit_text_enter_pin;
       TextInputEditText editTextEnterPin = ViewBindings.findChildViewById(rootView, id);
       if (editTextEnterPin == null) {
         break missingId;
       }
 
-      id = R$id.edit_text_enter_security_answer;
+      id = R.id.edit_text_enter_security_answer;
       TextInputEditText editTextEnterSecurityAnswer = ViewBindings.findChildViewById(rootView, id);
       if (editTextEnterSecurityAnswer == null) {
         break missingId;
       }
 
-      id = R$id.edit_text_recovery_email;
+      id = R.id.edit_text_recovery_email;
       TextInputEditText editTextRecoveryEmail = ViewBindings.findChildViewById(rootView, id);
       if (editTextRecoveryEmail == null) {
         break missingId;
       }
 
-      id = R$id.filled_exposed_dropdown;
+      id = R.id.filled_exposed_dropdown;
       AutoCompleteTextView filledExposedDropdown = ViewBindings.findChildViewById(rootView, id);
       if (filledExposedDropdown == null) {
         break missingId;
       }
 
-      id = R$id.scrollview_settings;
+      id = R.id.scrollview_settings;
       NestedScrollView scrollviewSettings = ViewBindings.findChildViewById(rootView, id);
       if (scrollviewSettings == null) {
         break missingId;
       }
 
-      id = R$id.switch_settings_biometrics;
+      id = R.id.switch_settings_biometrics;
       SwitchMaterial switchSettingsBiometrics = ViewBindings.findChildViewById(rootView, id);
       if (switchSettingsBiometrics == null) {
         break missingId;
       }
 
-      id = R$id.switch_settings_overdraw_permission;
+      id = R.id.switch_settings_overdraw_permission;
       SwitchMaterial switchSettingsOverdrawPermission = ViewBindings.findChildViewById(rootView, id);
       if (switchSettingsOverdrawPermission == null) {
         break missingId;
       }
 
-      id = R$id.switch_settings_usage_statistics_permission;
+      id = R.id.switch_settings_usage_statistics_permission;
       SwitchMaterial switchSettingsUsageStatisticsPermission = ViewBindings.findChildViewById(rootView, id);
       if (switchSettingsUsageStatisticsPermission == null) {
         break missingId;
       }
 
-      id = R$id.text_input_layout_recovery_email;
+      id = R.id.text_input_layout_recovery_email;
       TextInputLayout textInputLayoutRecoveryEmail = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutRecoveryEmail == null) {
         break missingId;
       }
 
-      id = R$id.text_input_layout_security_answer;
+      id = R.id.text_input_layout_security_answer;
       TextInputLayout textInputLayoutSecurityAnswer = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutSecurityAnswer == null) {
         break missingId;
       }
 
-      id = R$id.text_input_layout_security_questions;
+      id = R.id.text_input_layout_security_questions;
       TextInputLayout textInputLayoutSecurityQuestions = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutSecurityQuestions == null) {
         break missingId;
       }
 
-      id = R$id.text_input_layout_settings_confirm_pin;
+      id = R.id.text_input_layout_settings_confirm_pin;
       TextInputLayout textInputLayoutSettingsConfirmPin = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutSettingsConfirmPin == null) {
         break missingId;
       }
 
-      id = R$id.text_input_layout_settings_pin;
+      id = R.id.text_input_layout_settings_pin;
       TextInputLayout textInputLayoutSettingsPin = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutSettingsPin == null) {
         break missingId;
       }
 
-      id = R$id.text_view_biometrics_description;
+      id = R.id.text_view_biometrics_description;
       MaterialTextView textViewBiometricsDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewBiometricsDescription == null) {
         break missingId;
       }
 
-      id = R$id.text_view_biometrics_title;
+      id = R.id.text_view_biometrics_title;
       MaterialTextView textViewBiometricsTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewBiometricsTitle == null) {
         break missingId;
       }
 
-      id = R$id.text_view_overdraw_permission_description;
+      id = R.id.text_view_overdraw_permission_description;
       TextView textViewOverdrawPermissionDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewOverdrawPermissionDescription == null) {
         break missingId;
       }
 
-      id = R$id.text_view_permission_title;
+      id = R.id.text_view_permission_title;
       TextView textViewPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewPermissionTitle == null) {
         break missingId;
       }
 
-      id = R$id.text_view_pin_title;
+      id = R.id.text_view_pin_title;
       MaterialTextView textViewPinTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewPinTitle == null) {
         break missingId;
       }
 
-      id = R$id.text_view_recovery_email_description;
+      id = R.id.text_view_recovery_email_description;
       TextView textViewRecoveryEmailDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewRecoveryEmailDescription == null) {
         break missingId;
       }
 
-      id = R$id.text_view_recovery_email_title;
+      id = R.id.text_view_recovery_email_title;
       TextView textViewRecoveryEmailTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewRecoveryEmailTitle == null) {
         break missingId;
       }
 
-      id = R$id.text_view_security_question_description;
+      id = R.id.text_view_security_question_description;
       TextView textViewSecurityQuestionDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewSecurityQuestionDescription == null) {
         break missingId;
       }
 
-      id = R$id.text_view_security_question_title;
+      id = R.id.text_view_security_question_title;
       TextView textViewSecurityQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewSecurityQuestionTitle == null) {
         break missingId;
       }
 
-      id = R$id.text_view_settings_description;
+      id = R.id.text_view_settings_description;
       MaterialTextView textViewSettingsDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsDescription == null) {
         break missingId;
       }
 
-      id = R$id.text_view_usage_statistic_permission_description;
+      id = R.id.text_view_usage_statistic_permission_description;
       TextView textViewUsageStatisticPermissionDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewUsageStatisticPermissionDescription == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import de.melteza.webprotection.R$id;
-import de.melteza.webprotection.R$layout;
+import de.melteza.webprotection.R;
 
 /**
  * View binding for fragment_accessibility_disclosure. Once bind returns, the root and every child
@@ -95,7 +94,7 @@ public final class FragmentAccessibilityDisclosureBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so that parent only supplies layout parameters; attaching happens below. If
     // attachToParent is true, parent must not be null or addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.fragment_accessibility_disclosure, parent, false);
+    View root = inflater.inflate(R.layout.fragment_accessibility_disclosure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,19 +109,19 @@ public final class FragmentAccessibilityDisclosureBinding implements ViewBinding
     // and skips the constructor. When several views are missing, lookup order decides which one is
     // reported.
     missingId: {
-      id = R$id.bottom_button_bar;
+      id = R.id.bottom_button_bar;
       ConstraintLayout bottomButtonBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonBar == null) {
         break missingId;
       }
 
-      id = R$id.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btn_ok;
+      id = R.id.btn_ok;
       MaterialButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
@@ -132,37 +131,37 @@ public final class FragmentAccessibilityDisclosureBinding implements ViewBinding
       // if the layout's root is not a ConstraintLayout.
       ConstraintLayout constraintLayoutDisclosureFragment = (ConstraintLayout) rootView;
 
-      id = R$id.content_container;
+      id = R.id.content_container;
       ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.content_scrollbar;
+      id = R.id.content_scrollbar;
       ScrollView contentScrollbar = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollbar == null) {
         break missingId;
       }
 
-      id = R$id.tv_info_data;
+      id = R.id.tv_info_data;
       MaterialTextView tvInfoData = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoData == null) {
         break missingId;
       }
 
-      id = R$id.tv_info_description;
+      id = R.id.tv_info_description;
       MaterialTextView tvInfoDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoDescription == null) {
         break missingId;
       }
 
-      id = R$id.tv_info_server;
+      id = R.id.tv_info_server;
       MaterialTextView tvInfoServer = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoServer == null) {
         break missingId;
       }
 
-      id = R$id.tv_info_title;
+      id = R.id.tv_info_title;
       MaterialTextView tvInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTitle == null) {
         break missingId;

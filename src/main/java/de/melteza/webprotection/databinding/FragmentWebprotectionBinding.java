@@ -15,8 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import de.melteza.webprotection.R$id;
-import de.melteza.webprotection.R$layout;
+import de.melteza.webprotection.R;
 
 /**
  * View binding for fragment_webprotection. bind fills every field with a non-null view or throws.
@@ -84,7 +83,7 @@ public final class FragmentWebprotectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled here by addView rather than by the inflater, so bind sees the
     // inflated root. A true flag with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.fragment_webprotection, parent, false);
+    View root = inflater.inflate(R.layout.fragment_webprotection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,43 +98,43 @@ public final class FragmentWebprotectionBinding implements ViewBinding {
     // below is reached only when all seven were found. The first missing ID in this order is the
     // one reported.
     missingId: {
-      id = R$id.card_view_browser;
+      id = R.id.card_view_browser;
       MaterialCardView cardViewBrowser = ViewBindings.findChildViewById(rootView, id);
       if (cardViewBrowser == null) {
         break missingId;
       }
 
-      id = R$id.card_view_web_protection_service;
+      id = R.id.card_view_web_protection_service;
       MaterialCardView cardViewWebProtectionService = ViewBindings.findChildViewById(rootView, id);
       if (cardViewWebProtectionService == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view_supported_browser;
+      id = R.id.recycler_view_supported_browser;
       RecyclerView recyclerViewSupportedBrowser = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSupportedBrowser == null) {
         break missingId;
       }
 
-      id = R$id.switch_web_protection;
+      id = R.id.switch_web_protection;
       SwitchMaterial switchWebProtection = ViewBindings.findChildViewById(rootView, id);
       if (switchWebProtection == null) {
         break missingId;
       }
 
-      id = R$id.text_view_supported_browser_description;
+      id = R.id.text_view_supported_browser_description;
       MaterialTextView textViewSupportedBrowserDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewSupportedBrowserDescription == null) {
         break missingId;
       }
 
-      id = R$id.text_view_supported_browser_title;
+      id = R.id.text_view_supported_browser_title;
       MaterialTextView textViewSupportedBrowserTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewSupportedBrowserTitle == null) {
         break missingId;
       }
 
-      id = R$id.text_view_web_protection_description;
+      id = R.id.text_view_web_protection_description;
       MaterialTextView textViewWebProtectionDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewWebProtectionDescription == null) {
         break missingId;
