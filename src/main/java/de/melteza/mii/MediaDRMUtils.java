@@ -5,7 +5,7 @@ import android.media.UnsupportedSchemeException;
 import android.os.Build;
 import android.util.Log;
 
-import de.melteza.mobile.crypto.Base64;
+import android.util.Base64;
 
 import java.util.UUID;
 

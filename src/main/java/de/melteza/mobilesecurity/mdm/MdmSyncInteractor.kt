@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 import androidx.core.graphics.drawable.toBitmap
 
-import de.melteza.mobile.crypto.Base64
+import android.util.Base64
 import de.melteza.mobilesecurity.business.mdm.apps.App
 import de.melteza.packagemanager.PackageInteractor
 

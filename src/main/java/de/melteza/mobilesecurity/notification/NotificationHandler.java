@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import de.melteza.mobile.buildconfig.DefaultBuildVersionAccessor;
-import de.melteza.mobile.identity.Pair;
+import kotlin.Pair;
 import de.melteza.mobilesecurity.notification.notifications.BaseNotification;
 import de.melteza.mobilesecurity.notification.notifications.NotificationFactory;
 import de.melteza.mobilesecurity.notification.notifications.TaskIconNotification;

@@ -81,7 +81,7 @@ class ScanLogWriterCallback(
                     context,
                     data,
                     infections,
-                    debugPackage.isInstalled()
+                    debugPackage.isInstalled
             )
         } catch (e: IOException) {
             Log.error(Flow.SCAN, ScanLogWriterCallback::class.java, "Could not create scan log!", e)

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import de.melteza.AppControlPreferences;
 import de.melteza.antitheft.preferences.AntiTheftPreferences;
-import de.melteza.mobilesecurity.base.AccountState;
+import de.melteza.mobile.encryptedpreferences.AccountState;
 import de.melteza.webprotection.WebProtectionPreferences;
 
 public class AccountStateListener implements SharedPreferences.OnSharedPreferenceChangeListener {

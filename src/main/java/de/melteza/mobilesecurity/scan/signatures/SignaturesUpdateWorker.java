@@ -16,7 +16,7 @@ import de.melteza.internet.InternetConnection;
 import de.melteza.mobile.debug.DebugPackage;
 import de.melteza.mobile.encryptedpreferences.AccountState;
 import de.melteza.mobile.encryptedpreferences.SecurePreferences;
-import de.melteza.mobile.identity.Pair;
+import kotlin.Pair;
 import de.melteza.mobile.modularlog.api.Flow;
 import de.melteza.mobile.modularlog.api.facade.Log;
 import de.melteza.mobilesecurity.base.CorePreferences;

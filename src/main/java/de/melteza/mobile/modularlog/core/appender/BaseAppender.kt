@@ -57,6 +57,7 @@ abstract class BaseAppender(val eventRenderer: ElementRenderer<LogEvent>, privat
                     emitter.onNext(line)
                 }
             }
+            emitter.onComplete()
         }
     }
 

@@ -1,4 +1,4 @@
-package de.melteza.mobilesecurity.base;
+package de.melteza.mobile.encryptedpreferences;
 
 import de.melteza.mobilesecuritybusiness.R;
 

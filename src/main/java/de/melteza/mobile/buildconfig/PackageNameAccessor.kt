@@ -1,0 +1,8 @@
+package de.melteza.mobile.buildconfig
+
+/**
+ * Supplies the app's own package name.
+ */
+interface PackageNameAccessor {
+    fun getPackageName(): String
+}
