@@ -117,4 +117,14 @@ class AppControlPreferences(private val context: Context) {
                 .putBoolean(key, isAppControlActive)
                 .apply()
         }
+
+    /**
+     * The app's account state as an AccountState ordinal, copied here by AccountStateListener.
+     */
+    fun setAccountState(accountState: Int) {
+        appControlPreferences
+            .edit()
+            .putInt("preference_key_app_control_account_state", accountState)
+            .apply()
+    }
 }

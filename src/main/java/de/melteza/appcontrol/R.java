@@ -361,6 +361,13 @@ public final class R {
     }
 
     /**
+     * Menu resource ids, type byte 0x11.
+     */
+    public static final class menu {
+      public static final int action_mode_menu_items = 0x7f110000;
+    }
+
+    /**
      * String resource ids, type byte 0x13. The int is only a handle. The text, which can vary by
      * locale, has to be read through the app's resources.
      */

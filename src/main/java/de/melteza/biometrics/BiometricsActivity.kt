@@ -142,7 +142,7 @@ class BiometricsActivity : AppCompatActivity() {
     @Throws(InterruptedException::class)
     private fun onAuthSuccess() {
         dialogOpen.set(false)
-        LockScreenCoordinator.isRecoveryRunning().set(false)
+        LockScreenCoordinator.isRecoveryRunning.set(false)
         if (null != packageToStart) {
             Log.debug(Flow.APP_CONTROL, BiometricsActivity::class.java, "Unlocking app: $packageToStart")
             unlockApp(packageToStart!!)
@@ -154,7 +154,7 @@ class BiometricsActivity : AppCompatActivity() {
         super.onPause()
         // Cleared on pause so the next resume can show a fresh prompt.
         dialogOpen.set(false)
-        LockScreenCoordinator.isRecoveryRunning().set(false)
+        LockScreenCoordinator.isRecoveryRunning.set(false)
     }
 
     @Throws(InterruptedException::class)
@@ -164,7 +164,7 @@ class BiometricsActivity : AppCompatActivity() {
             // With no database or no record for the package, no unlock is saved, but the launch
             // below still runs.
             val protectedApp = database?.protectedAppsDao()?.getProtectedAppWithPackageName(packageName) ?: return@runBlocking
-            protectedApp.unlocked = true
+            protectedApp.isUnlocked = true
             database.protectedAppsDao().saveProtectedApp(protectedApp)
         }
         // An empty name cannot be launched; only the record lookup above is attempted.

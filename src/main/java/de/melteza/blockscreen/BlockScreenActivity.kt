@@ -19,7 +19,7 @@ class BlockScreenActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         // Leaving the screen closes it, unless a recovery flow is running and still needs it.
-        if (!LockScreenCoordinator.isRecoveryRunning().get()) {
+        if (!LockScreenCoordinator.isRecoveryRunning.get()) {
             finishAndRemoveTask()
         }
     }

@@ -50,7 +50,7 @@ class BlockScreenService : Service(), OverdrawScreenService {
         // The overlay is built here because onCreate always runs before onStartCommand, which
         // fills in the views that getView assigns.
         windowManager.addView(getView(), getLayoutParams())
-        LockScreenCoordinator.isBlockScreenRunning().set(true)
+        LockScreenCoordinator.isBlockScreenRunning.set(true)
         Log.debug(Flow.APP_CONTROL, BlockScreenService::class.java, "onCreate: view created")
     }
 
@@ -105,7 +105,7 @@ class BlockScreenService : Service(), OverdrawScreenService {
     private fun removeBlockScreen() {
         // The running flag is cleared at once, but stopping waits 500 ms. The view stays on screen
         // until onDestroy removes it.
-        LockScreenCoordinator.isBlockScreenRunning().set(false)
+        LockScreenCoordinator.isBlockScreenRunning.set(false)
         Handler(Looper.getMainLooper()).postDelayed({
             Log.debug(Flow.APP_CONTROL, BlockScreenService::class.java, "Stopping block screen service.")
             stopSelf()

@@ -41,8 +41,8 @@ class AppControlUsageStatisticsHandler(
         if (!LockScreenCoordinator.isDeviceLockScreenRunning.get()) {
             // Once connected to MDM, only the managed rules apply and the consumer database is
             // never consulted, even when managed app control is off.
-            if (appControlPreferences.isConnectedToMDM()) {
-                if (appControlPreferences.isManagedAppControlActive()) {
+            if (appControlPreferences.isConnectedToMDM) {
+                if (appControlPreferences.isManagedAppControlActive) {
                     managedAppControlDataBase?.let {
                         // Unconfined lets the launcher check run on the current thread until its
                         // first suspension, without a thread switch.
@@ -76,7 +76,7 @@ class AppControlUsageStatisticsHandler(
 
         // Only a stored, still-locked app is locked. Nothing happens before setup completes, and
         // this app never locks itself.
-        if (protectedApp != null && !protectedApp.isUnlocked && AppControlPreferences(context).isSetupCompleted() && protectedApp.appPackageName != context.packageName) {
+        if (protectedApp != null && !protectedApp.isUnlocked && AppControlPreferences(context).isSetupCompleted && protectedApp.appPackageName != context.packageName) {
             ProtectionHandler().startLockScreen(context, protectedApp.appPackageName)
         }
     }

@@ -17,7 +17,7 @@ abstract class BaseUsageStatisticsHandler(
      * Calling this again while a subscription exists does nothing, so usage stats are never
      * delivered twice.
      */
-    fun startObserveUsageStats() {
+    open fun startObserveUsageStats() {
         if (usageStatsSubscription == null) {
             usageStatsSubscription = UsageStatsObservable.create(usageStatsManager, packageNameAccessor)
                 .subscribe(

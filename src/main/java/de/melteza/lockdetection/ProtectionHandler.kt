@@ -55,7 +55,7 @@ class ProtectionHandler {
         val securePref: SecurePreferences = SecurePreferences.getInstance(context)
         // The lock screen also needs finished setup and a registered account. Unlike
         // startBlockScreen, this method checks the overlay permission itself.
-        if (!Settings.canDrawOverlays(context) || !preferences.isSetupCompleted() || securePref.accountState != AccountState.REGISTERED) {
+        if (!Settings.canDrawOverlays(context) || !preferences.isSetupCompleted || securePref.getAccountState() != AccountState.REGISTERED) {
             return
         }
 

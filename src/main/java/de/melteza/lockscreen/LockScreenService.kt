@@ -79,7 +79,7 @@ class LockScreenService : Service(), OverdrawScreenService {
         windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
         windowManager.addView(getView(), getLayoutParams())
         // Set only after the window has been added successfully.
-        LockScreenCoordinator.isLockScreenRunning().set(true)
+        LockScreenCoordinator.isLockScreenRunning.set(true)
         Log.debug(Flow.APP_CONTROL, LockScreenService::class.java, "onCreate: view created")
     }
 
@@ -119,13 +119,13 @@ class LockScreenService : Service(), OverdrawScreenService {
 
         val protectionNotification = ProtectionNotification(this)
         val notification = protectionNotification.getNotification(
-            ctx = this,
+            context = this,
             title = String.format(
                 getString(R.string.lockscreen_notification_title),
                 appControlPreferences.appName
             ),
-            text = getString(R.string.lockscreen_notification_description) + " $appName",
-            smallImage = R.drawable.ic_app_lock
+            message = getString(R.string.lockscreen_notification_description) + " $appName",
+            smallIcon = R.drawable.ic_app_lock
         )
         // When the protected package is this app itself, LockScreenActivity is not started on top
         // of it.
@@ -150,7 +150,7 @@ class LockScreenService : Service(), OverdrawScreenService {
     }
 
     private fun setAppNameAndIcon(context: Context, packageName: String): String {
-        appControlPreferences.setProtectedPackageName(packageName)
+        appControlPreferences.protectedPackageName = packageName
         // These are fallbacks kept if the package cannot be found, for example an empty name: the
         // label "App" and the lock icon.
         var appName = "App"
@@ -230,7 +230,7 @@ class LockScreenService : Service(), OverdrawScreenService {
         // Leaving for password recovery counts as an unauthorized attempt. The recovery activity
         // starts after 300 ms, before the 500 ms stop removes the overlay.
         removeLockScreen(true)
-        LockScreenCoordinator.isRecoveryRunning().set(true)
+        LockScreenCoordinator.isRecoveryRunning.set(true)
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             val passwordRecoveryActivityIntent: Intent = Intent(applicationContext, PasswordRecoveryActivity::class.java)
@@ -245,7 +245,7 @@ class LockScreenService : Service(), OverdrawScreenService {
         Log.debug(Flow.APP_CONTROL, LockScreenService::class.java, "Starting to show biometrics dialog.")
         // The recovery flag is set before the overlay is torn down. Unlike password recovery, this
         // path does not count an attempt.
-        LockScreenCoordinator.isRecoveryRunning().set(true)
+        LockScreenCoordinator.isRecoveryRunning.set(true)
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             val biometricsActivityIntent = Intent(applicationContext, BiometricsActivity::class.java)
@@ -258,7 +258,7 @@ class LockScreenService : Service(), OverdrawScreenService {
 
     private fun checkEnteredPin(view: View?) {
         val enteredPin = pinEditText.text.toString()
-        val correctPin = securePreferences.appLockScreenPin
+        val correctPin = securePreferences.getAppLockScreenPin()
         if (enteredPin == correctPin) {
             unlockApp()
         } else {
@@ -341,7 +341,7 @@ class LockScreenService : Service(), OverdrawScreenService {
      * but the window stays until stopSelf runs 500 ms later and onDestroy removes it.
      */
     private fun removeLockScreen(incrementAttempt: Boolean = true) {
-        LockScreenCoordinator.isLockScreenRunning()
+        LockScreenCoordinator.isLockScreenRunning
             .set(false)
         if (incrementAttempt && !isNavigationButtonAlreadyPressed) {
             incrementUnauthorizedAccessAttempt()

@@ -21,6 +21,7 @@ import de.melteza.mobilesecurity.business.devicelock.DeviceLockScreenHandler
 import de.melteza.mobilesecurity.notification.NotificationHandler
 import de.melteza.mobilesecurity.notification.Notifications
 import de.melteza.mobilesecurity.notification.notifications.NotificationFactory
+import de.melteza.mobilesecurity.receiver.FlavorBroadcastReceiver
 import de.melteza.mobilesecurity.receiver.FlavorBroadcastReceiverRegistrar
 import de.melteza.mobilesecurity.scan.receiver.PackageModifiedBroadcastReceiver
 import de.melteza.protection.receiver.AppUninstalledReceiver
@@ -42,6 +43,7 @@ class WatcherService : LifecycleService() {
     private var headPhoneChangeReceiver: HeadPhoneChangeReceiver? = null
     private var alarmBroadcastReceiver: AlarmBroadcastReceiver? = null
     private var flavorRegistrar: FlavorBroadcastReceiverRegistrar? = null
+    private var flavorReceivers: List<FlavorBroadcastReceiver>? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -64,8 +66,7 @@ class WatcherService : LifecycleService() {
      * notification id.
      */
     private fun handleForegroundStart(context: Context) {
-        val notificationFactory = NotificationFactory
-        val notification = notificationFactory.get(Notifications.TASK_ICON, context)
+        val notification = NotificationFactory.get(Notifications.TASK_ICON, context)
 
         val notificationHandler = NotificationHandler.newInstance(applicationContext)
         notificationHandler.show(
@@ -138,7 +139,8 @@ class WatcherService : LifecycleService() {
         if (flavorRegistrar == null) {
             flavorRegistrar = FlavorBroadcastReceiverRegistrar()
         }
-        flavorRegistrar?.flavorBroadcastReceiver?.forEach {
+        flavorReceivers = flavorRegistrar?.getFlavorBroadcastReceiver()
+        flavorReceivers?.forEach {
             // System broadcasts need no export flag; receivers for other broadcasts get an
             // explicit exported or not-exported flag.
             if (it.isSystemBroadcast) registerReceiver(it, it.intentFilter)
@@ -149,12 +151,12 @@ class WatcherService : LifecycleService() {
     private fun unregisterFlavorReceiver() {
         // unregisterReceiver needs the same receiver instances that were registered, otherwise it
         // throws IllegalArgumentException.
-        flavorRegistrar?.flavorBroadcastReceiver?.forEach { unregisterReceiver(it) }
+        flavorReceivers?.forEach { unregisterReceiver(it) }
     }
 
     private fun activateDeviceLockHandler() {
         // The device lock screen is activated only while connected to MDM.
-        if (corePreferences.isConnectedToMDM) {
+        if (corePreferences.isConnectedToMDM()) {
             if (deviceLockScreenHandler == null) {
                 deviceLockScreenHandler = DeviceLockScreenHandler(applicationContext, DefaultPackageNameAccessor(applicationContext))
             }

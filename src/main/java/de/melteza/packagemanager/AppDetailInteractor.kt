@@ -67,5 +67,5 @@ class AppDetailInteractor(
     }
 
     fun isEnteredPinEqualsSavedPin(securePreferences: SecurePreferences, enteredPin: String) =
-        securePreferences.appLockScreenPin == enteredPin
+        securePreferences.getAppLockScreenPin() == enteredPin
 }

@@ -40,8 +40,8 @@ class PackageInteractor(
         // This copy is mutable so it can be sorted in place without touching the mapper's own
         // list.
         val appItems = appItemMapper.mapApplicationInfosToObjects(
-            allLaunchableApps = allLaunchableApps,
-            allLaunchableIntentActivities = resolveInfoList,
+            applicationInfoList = allLaunchableApps,
+            intentActivities = resolveInfoList,
             androidPackageManager = androidPackageManager,
             context = context
         ).toMutableList()
@@ -242,7 +242,7 @@ class PackageInteractor(
      */
     fun isPinValid(securePreferences: SecurePreferences, pinToVerify: String): Boolean {
         // This is an exact, case-sensitive string comparison with no trimming.
-        return securePreferences.appLockScreenPin == pinToVerify
+        return securePreferences.getAppLockScreenPin() == pinToVerify
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.VisibleForTesting
 /**
  * Tests can call the primary constructor to supply values without a Context.
  */
-internal class AccessibilityInformation @VisibleForTesting constructor(
+class AccessibilityInformation @VisibleForTesting constructor(
     val packageName: String,
     val accessibilityServices: String?
 ) {

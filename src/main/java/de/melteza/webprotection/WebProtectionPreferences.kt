@@ -56,4 +56,13 @@ internal class WebProtectionPreferences(private val context: Context) {
             .putBoolean(context.getString(R.string.preference_key_play_store_managed), boolean)
             .apply()
     }
+
+    /**
+     * The app's account state as an AccountState ordinal, copied here by AccountStateListener.
+     */
+    fun setAccountState(accountState: Int) {
+        preferences.edit()
+            .putInt("preference_key_web_protection_account_state", accountState)
+            .apply()
+    }
 }

@@ -184,4 +184,12 @@ class AntiTheftPreferences(private val context: Context)
     {
         return preferences.getBoolean(context.getString(R.string.preference_key_short_low_battery_cooldown), false)
     }
+
+    /**
+     * The app's account state as an AccountState ordinal, copied here by AccountStateListener.
+     */
+    fun setAccountState(accountState: Int)
+    {
+        preferences.edit().putInt("preference_key_anti_theft_account_state", accountState).apply()
+    }
 }

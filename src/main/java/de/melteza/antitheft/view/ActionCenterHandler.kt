@@ -3,15 +3,15 @@ package de.melteza.antitheft.view
 import de.melteza.antitheft.actioncenter.repository.request.CommonSettings
 
 /**
- * Every getter may return null, and callers must handle each case.
+ * No getter returns null; callers use the values as they are.
  */
 interface ActionCenterHandler {
 
-    fun getCommonSettings(): CommonSettings?
+    fun getCommonSettings(): CommonSettings
 
-    fun getBase64Header(): String?
+    fun getBase64Header(): String
 
-    fun getBaseUrl(): String?
+    fun getBaseUrl(): String
 
-    fun getMachineName(): String?
+    fun getMachineName(): String
 }

@@ -58,7 +58,7 @@ import de.melteza.mobile.modularlog.api.facade.Log
 
 class AntiTheftFragment : Fragment(), AntiTheftView, OnSharedPreferenceChangeListener {
 
-    private lateinit var presenter: IAntiTheftFragmentPresenter
+    internal lateinit var presenter: IAntiTheftFragmentPresenter
     private lateinit var handler: ActionCenterHandler
 
     private var mobileSecurityCenterBinding: CardViewMsecBinding? = null
@@ -284,8 +284,8 @@ class AntiTheftFragment : Fragment(), AntiTheftView, OnSharedPreferenceChangeLis
                 antiTheftDataBase
             )
         presenter = AntiTheftFragmentPresenter(
-            antiTheftView = this,
-            antiTheftRepository = remoteDataSourceConnection,
+            view = this,
+            repository = remoteDataSourceConnection,
             activity = requireActivity(),
             antiTheftPreferences = antiTheftPreferences,
             securePreferences = securePreferences,

@@ -63,25 +63,25 @@ class PasswordRecoveryActivity : AppCompatActivity(), PasswordRecoveryDialog.Cal
      */
     override fun onPause() {
         super.onPause()
-        LockScreenCoordinator.isRecoveryRunning().set(false)
+        LockScreenCoordinator.isRecoveryRunning.set(false)
         finishAndRemoveTask()
     }
 
     override fun onSuccess() {
-        LockScreenCoordinator.isRecoveryRunning().set(false)
+        LockScreenCoordinator.isRecoveryRunning.set(false)
         // runBlocking waits for the delete to finish on this thread, so the protected-app list is
         // empty before the setup flags and PIN are reset.
         runBlocking {
             AppControlDataBase.getInstance(applicationContext)?.protectedAppsDao()?.deleteAllProtectedApps()
         }
-        appControlPreferences.setupCompleted = false
-        appControlPreferences.firstAppControlStart = true
+        appControlPreferences.isSetupCompleted = false
+        appControlPreferences.isFirstAppControlStart = true
         securePreferences.setAppLockScreenPin("")
         finishAndRemoveTask()
     }
 
     override fun onClose() {
-        LockScreenCoordinator.isRecoveryRunning().set(false)
+        LockScreenCoordinator.isRecoveryRunning.set(false)
         val activity = this@PasswordRecoveryActivity
 
         // This is posted with a 500 ms delay on the main looper. It runs after finishAndRemoveTask

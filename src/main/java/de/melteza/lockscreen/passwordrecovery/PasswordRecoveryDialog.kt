@@ -135,7 +135,7 @@ class PasswordRecoveryDialog(
      * callbacks finish the activity.
      */
     override fun dismissDialog(success: Boolean) {
-        LockScreenCoordinator.isRecoveryRunning().set(false)
+        LockScreenCoordinator.isRecoveryRunning.set(false)
         if (success) {
             // If succeeded call Callback.onSuccess
             alertDialog.dismiss()

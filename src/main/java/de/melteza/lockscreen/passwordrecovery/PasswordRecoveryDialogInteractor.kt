@@ -58,10 +58,10 @@ class PasswordRecoveryDialogInteractor(
 
     override fun getRecoveryRequest(): SendPINRecoveryEmailRequest? {
         // Missing values become "" so one emptiness check covers both null and empty.
-        val name: String = securePreferences.accountName ?: ""
-        val email: String = securePreferences.accountEmail ?: ""
-        val password: String = securePreferences.accountPassword ?: ""
-        val pin: String = securePreferences.appLockScreenPin ?: ""
+        val name: String = securePreferences.getAccountName() ?: ""
+        val email: String = securePreferences.getAccountEmail() ?: ""
+        val password: String = securePreferences.getAccountPassword() ?: ""
+        val pin: String = securePreferences.getAppLockScreenPin() ?: ""
 
         var request: SendPINRecoveryEmailRequest? = null
         // Name, email and password are required, otherwise null is returned. The PIN is not

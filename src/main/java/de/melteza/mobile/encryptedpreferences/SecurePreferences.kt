@@ -315,6 +315,14 @@ class SecurePreferences private constructor(private val context: Context) {
         getSecurePreferences().edit().putString(SecurePreferencesKey.APP_LOCK_SECURITY_ANSWER.key, value).apply()
     }
 
+    fun getString(key: String, defaultValue: String?): String? {
+        return getSecurePreferences().getString(key, defaultValue)
+    }
+
+    fun setString(key: String, value: String?) {
+        getSecurePreferences().edit().putString(key, value).apply()
+    }
+
     fun registerListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
         getSecurePreferences().registerOnSharedPreferenceChangeListener(listener)
     }

@@ -42,6 +42,7 @@ public class AppControlActivity extends NavigationActivity implements AppControl
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        securePreferences = SecurePreferences.getInstance(this);
 
         AppControlPreferences appControlPreferences = new AppControlPreferences(this);
 

@@ -50,7 +50,7 @@ class CustomLoginInteractor(private val businessPreferences: BusinessPreferences
 
     fun saveMdmAccessToken(response: Response<RegisterClientResponse>) {
         response.body()?.accessKey?.let { accessKey ->
-            securePreferences.mmsAccessToken = accessKey
+            securePreferences.setMmsAccessToken(accessKey)
 
         } ?: Log.error(
                 LogFlow.MDM,
@@ -62,10 +62,10 @@ class CustomLoginInteractor(private val businessPreferences: BusinessPreferences
     /**
      * Reads the passed-in preferences, not the constructor's corePreferences.
      */
-    fun getFragmentToShow(corePreferences: CorePreferences): LauncherFragmentType = if (corePreferences.isFirstAppStart) LauncherFragmentType.ONBOARDING_FRAGMENT else LauncherFragmentType.DASHBOARD_FRAGMENT
+    fun getFragmentToShow(corePreferences: CorePreferences): LauncherFragmentType = if (corePreferences.isFirstAppStart()) LauncherFragmentType.ONBOARDING_FRAGMENT else LauncherFragmentType.DASHBOARD_FRAGMENT
 
     fun setAccountStateToRegistered() {
-        securePreferences.accountState = AccountState.REGISTERED
+        securePreferences.setAccountState(AccountState.REGISTERED)
         corePreferences.setConnectedToMDM(true)
     }
 

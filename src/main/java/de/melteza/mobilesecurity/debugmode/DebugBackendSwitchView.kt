@@ -35,15 +35,15 @@ class DebugBackendSwitchView(context: Context, attributeSet: AttributeSet): Cons
     }
 
     private fun setupView() {
-        binding?.switchLiveBackend?.isChecked = businessPreferences.isUseLiveUrl
-        binding?.tietCustomBackendUrl?.setText(businessPreferences.customBackendUrl)
-        updateCustomUrlViewActive(businessPreferences.isUseLiveUrl)
+        binding?.switchLiveBackend?.isChecked = businessPreferences.isUseLiveUrl()
+        binding?.tietCustomBackendUrl?.setText(businessPreferences.getCustomBackendUrl())
+        updateCustomUrlViewActive(businessPreferences.isUseLiveUrl())
     }
 
     private fun setupListener() {
         binding?.switchLiveBackend?.setOnCheckedChangeListener { _, isChecked ->
             updateCustomUrlViewActive(isChecked)
-            businessPreferences.isUseLiveUrl = isChecked
+            businessPreferences.setUseLiveUrl(isChecked)
         }
         binding?.tietCustomBackendUrl?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -53,7 +53,7 @@ class DebugBackendSwitchView(context: Context, attributeSet: AttributeSet): Cons
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Each edit is saved immediately, so the stored URL tracks the field, including
                 // half-typed input.
-                businessPreferences.customBackendUrl = s.toString()
+                businessPreferences.setCustomBackendUrl(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {

@@ -128,8 +128,8 @@ constructor(
             Log.debug(Flow.PUSH, BusinessPushNotificationHandler::class.java, "No PIN was sent from MDM push notification.")
             correlationId?.let { mdmApiHandler.sendLockReport(it, false) }
         } else {
-            securePreferences.mmsDeviceLockPin = pin
-            securePreferences.mmsDeviceLockEnabled = true
+            securePreferences.setMmsDeviceLockPin(pin)
+            securePreferences.setMmsDeviceLockEnabled(true)
 
             val deviceLockCallback = object : IDeviceLockServiceStarter.DeviceLockScreenCallback {
                 override fun onStartLockScreenSuccess() {
@@ -160,7 +160,7 @@ constructor(
             }
         }
 
-        antiTheftPreferences.remoteWipeAllowed = true
+        antiTheftPreferences.setRemoteWipeAllowed(true)
         WipeDeviceHandler().wipeDevice(context, devicePolicyManager, adminHandler, antiTheftPreferences, deviceCallback)
     }
 

@@ -60,8 +60,10 @@ class CustomPushNotificationHandler(private val context: Context) : ICustomPushN
     override fun handlePushMessage(
         action: String,
         correlationId: UUID?,
-        data: Map<String, String>
+        data: Map<String?, String?>
     ) {
+        // Push data carries no null keys or values.
+        @Suppress("UNCHECKED_CAST", "NAME_SHADOWING") val data = data as Map<String, String>
         if (action == PushNotificationHandler.PushEvent.LOAD.value) {
             businessHandler.triggerCommonInfoSync()
         } else if (action == PushNotificationHandler.PushEvent.LOCATE.value) {

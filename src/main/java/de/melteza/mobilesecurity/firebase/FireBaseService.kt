@@ -59,8 +59,8 @@ class FireBaseService : FirebaseMessagingService() {
         // Only a non-empty token that differs from the stored one is handled, so repeated calls
         // with the same token do nothing. The token is saved before reporting, so a failed report
         // is not repeated on a later call with that token.
-        if(token.isNotEmpty() && token != securePreferences.firebaseToken){
-            securePreferences.firebaseToken = token
+        if(token.isNotEmpty() && token != securePreferences.getFirebaseToken()){
+            securePreferences.setFirebaseToken(token)
             pushNotificationHandler.reportTokenToAc(token, actionCenterHandler)
             // A one-time MDM sync is queued only for devices connected to MDM.
             if (corePreferences.isConnectedToMDM()) {
@@ -84,7 +84,7 @@ class FireBaseService : FirebaseMessagingService() {
             val data = remoteMessage.data
             val pushType = data["Action"];
             // Messages are ignored unless premium is active and the Action field is non-empty.
-            if (securePreferences.accountState.isPremiumActive()) {
+            if (securePreferences.getAccountState().isPremiumActive()) {
                 if (!pushType.isNullOrEmpty()) {
                     if (FlavorDecider.isBusiness("business")) {
                         val pushId = data["PushId"]

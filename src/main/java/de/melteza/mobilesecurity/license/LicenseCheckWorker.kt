@@ -114,13 +114,13 @@ class LicenseCheckWorker(context: Context, workerParams: WorkerParameters) : Cor
             val context = applicationContext
             val corePreferences = CorePreferences(context)
             val preferences = Preferences()
-            val userName = securePreferences.accountName ?: ""
-            val userPass = securePreferences.accountPassword ?: ""
+            val userName = securePreferences.getAccountName() ?: ""
+            val userPass = securePreferences.getAccountPassword() ?: ""
             val appVersion: String = MSAVersionProvider(context).msaVersionName
-            val calculatedGuid = securePreferences.calculatedGuid ?: ""
+            val calculatedGuid = securePreferences.getCalculatedGuid() ?: ""
             val cid: InterfaceClientIdentifier = ClientIdentifier(calculatedGuid, appVersion)
             val licenseCheckInteractor = LicenseCheckInteractor(corePreferences, securePreferences)
-            val baseUrl = urlFactory?.getUpdateManagerUrl()
+            val baseUrl = urlFactory?.updateManagerUrl
             val language = LanguageCode.ofLocale(Locale.getDefault())
 
             val requestResponse = updateManagerApi?.postUpdateInfo(
@@ -153,13 +153,13 @@ class LicenseCheckWorker(context: Context, workerParams: WorkerParameters) : Cor
             if (requestResponse?.isSuccessful == true && requestResponse.body()?.error == ExternalUpdateManagerServerStatus.SUCCESS.errorCode) {
                 requestResponse.body()?.let { response ->
                     licenseCheckInteractor.processLicenseResult(
-                            preferences = preferences,
-                            manageDevicesUrl = response.manageDevicesUrl,
-                            showAppStore = response.showAppStore,
-                            licenseValidationResult = true,
-                            serverResultCode = response.error,
-                            expiryDate = DateFormatter.getDateFromString(response.expirationDate),
-                            context = context
+                            preferences,
+                            response.manageDevicesUrl,
+                            response.showAppStore,
+                            true,
+                            response.error ?: ExternalUpdateManagerServerStatus.ERROR_UNKNOWN.errorCode,
+                            DateFormatter.getDateFromString(response.expirationDate),
+                            context
                     )
                 }
             } else if (requestResponse == null || requestResponse.body()?.error == null) {
@@ -167,26 +167,26 @@ class LicenseCheckWorker(context: Context, workerParams: WorkerParameters) : Cor
                 // was not injected, or when the body has no error code. It is recorded as an
                 // invalid login with an expiry one day in the past.
                 licenseCheckInteractor.processLicenseResult(
-                        preferences = preferences,
-                        manageDevicesUrl = "",
-                        showAppStore = true,
-                        licenseValidationResult = false,
-                        serverResultCode = ExternalUpdateManagerServerStatus.ERROR_INVALID_LOGIN.errorCode,
-                        expiryDate = getYesterday(),
-                        context = context
+                        preferences,
+                        "",
+                        true,
+                        false,
+                        ExternalUpdateManagerServerStatus.ERROR_INVALID_LOGIN.errorCode,
+                        getYesterday(),
+                        context
                 )
             } else {
                 // The server answered with an error code other than SUCCESS. Its URL, store flag
                 // and code are kept, and a missing or unparsable expiry date falls back to one day
                 // before now.
                 licenseCheckInteractor.processLicenseResult(
-                        preferences = preferences,
-                        manageDevicesUrl = requestResponse?.body()?.manageDevicesUrl ?: "",
-                        showAppStore = requestResponse?.body()?.showAppStore,
-                        licenseValidationResult = false,
-                        serverResultCode = requestResponse?.body()?.error ?: ExternalUpdateManagerServerStatus.ERROR_UNKNOWN.errorCode,
-                        expiryDate = DateFormatter.getDateFromString(requestResponse?.body()?.expirationDate) ?: getYesterday(),
-                        context = context
+                        preferences,
+                        requestResponse?.body()?.manageDevicesUrl ?: "",
+                        requestResponse?.body()?.showAppStore,
+                        false,
+                        requestResponse?.body()?.error ?: ExternalUpdateManagerServerStatus.ERROR_UNKNOWN.errorCode,
+                        DateFormatter.getDateFromString(requestResponse?.body()?.expirationDate) ?: getYesterday(),
+                        context
                 )
             }
         }

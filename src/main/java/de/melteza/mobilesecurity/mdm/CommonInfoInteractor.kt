@@ -23,7 +23,7 @@ class CommonInfoInteractor {
             // missing Firebase token is sent as an empty string, never null.
             val deviceInfo = getDeviceInfo(deviceName, systemVersion, apiLevel, deviceFlag)
             val clientInfo = getClientInfo(db, preferences, programVersion)
-            return CommonInfoRequest(clientInfo, deviceInfo, securePreferences.firebaseToken ?: "")
+            return CommonInfoRequest(clientInfo, deviceInfo, securePreferences.getFirebaseToken() ?: "")
         }
 
         private fun getClientInfo(db: SignatureDb, preferences: Preferences, programVersion: String): ClientInfo {

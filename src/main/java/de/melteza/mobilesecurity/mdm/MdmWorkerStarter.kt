@@ -29,11 +29,11 @@ class MdmWorkerStarter(private val context: Context) {
      */
     fun startOneTimeMdmSyncWorker() {
         val constraintsBuilder = Constraints.Builder()
-        if (businessPreferences.isMdmSyncWifiEnabled)
+        if (businessPreferences.isMdmSyncWifiEnabled())
             constraintsBuilder.setRequiredNetworkType(NetworkType.UNMETERED)
         // When both flags are set, CONNECTED is set last and wins. With neither set, there is no
         // network constraint.
-        if (businessPreferences.isMDMSyncMobileDataEnabled)
+        if (businessPreferences.isMDMSyncMobileDataEnabled())
             constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
         val mdmWorkRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(MdmSyncWorker::class.java)
             .setConstraints(constraintsBuilder.build())
@@ -47,10 +47,10 @@ class MdmWorkerStarter(private val context: Context) {
      * each can be replaced on its own. Intervals are in hours.
      */
     fun startPeriodicMdmSyncWorker() {
-        val enableSyncMobileData = businessPreferences.isMDMSyncMobileDataEnabled
-        val syncIntervalMdm = businessPreferences.mmsSyncInterval
-        val enableSyncWifi = businessPreferences.isMdmSyncWifiEnabled
-        val syncIntervalMdmWifi = businessPreferences.mmsSyncIntervalWifi
+        val enableSyncMobileData = businessPreferences.isMDMSyncMobileDataEnabled()
+        val syncIntervalMdm = businessPreferences.getMmsSyncInterval()
+        val enableSyncWifi = businessPreferences.isMdmSyncWifiEnabled()
+        val syncIntervalMdmWifi = businessPreferences.getMmsSyncIntervalWifi()
 
         if (enableSyncMobileData)
             setupPeriodicSyncWorker(NetworkType.METERED, syncIntervalMdm, "MDM_SYNC_WORKER_PERIODIC_MOBILE_DATA")
@@ -66,7 +66,7 @@ class MdmWorkerStarter(private val context: Context) {
         var syncInterval = interval
         // Debug mode turns each hour into 15 minutes, e.g. 2 becomes 30 minutes. WorkManager
         // raises any period below 15 minutes to 15.
-        if (businessPreferences.periodicWorkerDebugMode) {
+        if (businessPreferences.getPeriodicWorkerDebugMode()) {
             timeUnit = TimeUnit.MINUTES
             syncInterval = interval.times(15)
         }

@@ -31,13 +31,13 @@ class PolicyHandler(
         if (sdkVersion >= Build.VERSION_CODES.Q) {
             // Must run before the preferences are overwritten, because the old suggestion is
             // rebuilt from the stored values.
-            removeWifiSuggestion(businessPreferences.suggestedWifiSsid, businessPreferences.suggestedWifiPassphrase, businessPreferences.suggestedWifiEncryption)
+            removeWifiSuggestion(businessPreferences.getSuggestedWifiSsid(), businessPreferences.getSuggestedWifiPassphrase(), businessPreferences.getSuggestedWifiEncryption())
         }
 
         // Stored values always describe the latest policy, whether or not adding it succeeds.
-        businessPreferences.suggestedWifiSsid = ssid
-        businessPreferences.suggestedWifiPassphrase = passphrase
-        businessPreferences.suggestedWifiEncryption = wlanEncryption
+        businessPreferences.setSuggestedWifiSsid(ssid)
+        businessPreferences.setSuggestedWifiPassphrase(passphrase)
+        businessPreferences.setSuggestedWifiEncryption(wlanEncryption)
 
         if (sdkVersion <= Build.VERSION_CODES.P) {
             Log.info(Flow.MDM, PolicyHandler::class.java, "Setting wifi information (Android 9 and below)")

@@ -30,7 +30,7 @@ import kotlinx.coroutines.runBlocking
  * Applies an MDM profile response to local preferences, policies and the allow-list database. A
  * section that is null in the response leaves its stored settings untouched.
  */
-class ProfileSettingsHandler(
+internal class ProfileSettingsHandler(
     private val context: Context,
     private val businessPreferences: BusinessPreferences,
     private val scanPreferences: ScanPreferences,
@@ -59,7 +59,7 @@ class ProfileSettingsHandler(
         if (scanSettings != null) {
             periodicScanSettingsChanged = saveScanSettings(scanSettings)
             // Runs whenever scan settings are present, even if nothing in them changed.
-            SideLoadScan(context).setupSideLoadComponent("business", securePreferences.accountState)
+            SideLoadScan(context).setupSideLoadComponent("business", securePreferences.getAccountState())
         }
         val signatureUpdateSettings = profileSettingsResponse.signatureUpdateSettings
         if (signatureUpdateSettings != null) {
@@ -71,7 +71,7 @@ class ProfileSettingsHandler(
                 webProtectionPreferences.setWebProtectionEnabled(it)
             }
             webProtectionSettings.enableWebProtectionOnlyWifi?.let {
-                webProtectionPreferences.wifiOnly = it
+                webProtectionPreferences.setWifiOnly(it)
             }
         }
         val simCardProtectionSettings = profileSettingsResponse.simCardProtectionSettings
@@ -95,7 +95,7 @@ class ProfileSettingsHandler(
                 // Network suggestions exist from Android 10 (Q). The previously stored suggestion
                 // is removed, not the one in this response.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    policyHandler.removeWifiSuggestion(businessPreferences.suggestedWifiSsid, businessPreferences.suggestedWifiPassphrase, businessPreferences.suggestedWifiEncryption)
+                    policyHandler.removeWifiSuggestion(businessPreferences.getSuggestedWifiSsid(), businessPreferences.getSuggestedWifiPassphrase(), businessPreferences.getSuggestedWifiEncryption())
                 }
             }
         }
@@ -132,25 +132,25 @@ class ProfileSettingsHandler(
     private fun saveSyncSettings(settingsResponse: SynchronizationSettings): Boolean {
         var changed = false
         settingsResponse.shouldSyncWithMobileData?.let {
-            if (businessPreferences.isMDMSyncMobileDataEnabled != it) {
+            if (businessPreferences.isMDMSyncMobileDataEnabled() != it) {
                 businessPreferences.setMDMSyncMobileDataEnabled(it)
                 changed = true
             }
         }
         settingsResponse.shouldSyncWithWifi?.let {
-            if (businessPreferences.isMdmSyncWifiEnabled != it) {
+            if (businessPreferences.isMdmSyncWifiEnabled() != it) {
                 businessPreferences.setMDMSyncWifiEnabled(it)
                 changed = true
             }
         }
         settingsResponse.syncWithMobileDataIntervalInHours?.toInt()?.let {
-            if (businessPreferences.mmsSyncInterval != it) {
+            if (businessPreferences.getMmsSyncInterval() != it) {
                 businessPreferences.setMDMSyncInterval(it)
                 changed = true
             }
         }
         settingsResponse.syncWithWifiIntervalInHours?.toInt()?.let {
-            if (businessPreferences.mmsSyncIntervalWifi != it) {
+            if (businessPreferences.getMmsSyncIntervalWifi() != it) {
                 businessPreferences.setMDMSyncIntervalWifi(it)
                 changed = true
             }
@@ -236,7 +236,7 @@ class ProfileSettingsHandler(
         antiTheftPreferences.setSimCardProtectionActivated(enabled)
         antiTheftPreferences.setDeviceLockScreenEnabled(enabled)
         if (enabled) {
-            antiTheftPreferences.isDeviceAdminGranted = DeviceAdminHandler().isDeviceAdminPermissionGranted(context)
+            antiTheftPreferences.setDeviceAdminGranted(DeviceAdminHandler().isDeviceAdminPermissionGranted(context))
             simCardHandler.saveSimSerialNumber(context, antiTheftPreferences, securePreferences)
         }else{
             securePreferences.setSimSerial("")

@@ -10,7 +10,7 @@ internal class AlarmReportCoroutine(private val handler: MdmApiHandler, private 
 
     suspend operator fun invoke() {
         // A null token becomes empty and is filtered out, so nothing is sent.
-        flowOf(handler.securePreferences.mmsAccessToken.orEmpty())
+        flowOf(handler.securePreferences.getMmsAccessToken().orEmpty())
             .run { AlarmTokenFilter(this) }
             .run { AlarmReportMap(this, handler, uuid, success) }
             .retry(3)

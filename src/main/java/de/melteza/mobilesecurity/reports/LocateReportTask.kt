@@ -22,7 +22,7 @@ class LocateReportTask (
     suspend fun run() {
         // The token is read once here; a missing token becomes empty, is filtered out, and no
         // request is made.
-        LocateReportMapFlow(LocateReportNonEmptyFilter(flowOf(handler.securePreferences.mmsAccessToken.orEmpty())),
+        LocateReportMapFlow(LocateReportFilter(flowOf(handler.securePreferences.getMmsAccessToken().orEmpty())),
                 handler,
                 uuid,
                 success,
@@ -31,7 +31,7 @@ class LocateReportTask (
                 radius,
                 provider)
                 .retry(3)
-                .catch(locateReportErrorHandler)
-                .collect(LocateReportResultCollector)
+                .catch { LocateReportCatch()(this, it) }
+                .collect(LocateReportCollector)
     }
 }

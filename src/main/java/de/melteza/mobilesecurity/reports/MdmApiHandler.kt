@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class MdmApiHandler(
-    private val mmsRepository: MdmRepository,
+    val mmsRepository: MdmRepository,
     private val apiCoroutineScope: CoroutineScope,
     val securePreferences: SecurePreferences
 ) {

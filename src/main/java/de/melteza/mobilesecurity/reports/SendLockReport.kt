@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.retry
 internal suspend fun MdmApiHandler.sendLockReport(lockUuid: UUID, success: Boolean) {
     // The token is read once here, so retries reuse it. With no token the empty string is filtered
     // out, and nothing is sent or logged.
-    flowOf(securePreferences.mmsAccessToken ?: "")
+    flowOf(securePreferences.getMmsAccessToken() ?: "")
         .filter { it.isNotEmpty() }
         .map { mmsAccessToken -> mmsRepository.sendLockReport(mmsAccessToken, lockUuid, success) }
         .retry(3)

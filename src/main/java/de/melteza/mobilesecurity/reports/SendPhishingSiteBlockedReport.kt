@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.retry
  */
 internal suspend fun MdmApiHandler.sendPhishingSiteBlockedReport(blockedUrl: String) {
     // A missing token becomes an empty string and is filtered out, so no report is sent.
-    flowOf(securePreferences.mmsAccessToken ?: "")
+    flowOf(securePreferences.getMmsAccessToken() ?: "")
         .filter { it.isNotEmpty() }
         .map { mmsAccessToken -> mmsRepository.sendPhishingSiteBlockedReport(mmsAccessToken, PhishingSiteBlockedReportRequest(blockedUrl)) }
         .retry(3)

@@ -23,7 +23,7 @@ internal class SendWipeReportCoroutine(
      * logged. The token is read once, so all four attempts reuse it.
      */
     suspend fun run() =
-        flowOf(_handler.securePreferences.mmsAccessToken ?: "")
+        flowOf(_handler.securePreferences.getMmsAccessToken() ?: "")
             .filter { accessToken ->
                 accessToken.isNotEmpty()
             }

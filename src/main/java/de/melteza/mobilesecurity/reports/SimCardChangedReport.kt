@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.retry
 
 internal suspend fun MdmApiHandler.runSimCardChangedReport(latitude: Double, longitude: Double, radius: Float) {
     // A missing or empty access token sends no report; failed sends are retried up to three times.
-    val mmsAccessToken = securePreferences.mmsAccessToken
+    val mmsAccessToken = securePreferences.getMmsAccessToken()
     // catch sits after retry, so it sees only the last failure; exceptions thrown by the result
     // collector are not caught.
     SimCardChangeMapFlow(
@@ -14,6 +14,6 @@ internal suspend fun MdmApiHandler.runSimCardChangedReport(latitude: Double, lon
         handler = this, latitude = latitude, longitude = longitude, radius = radius
     )
         .retry(3)
-        .catch(SimCardChangedReportErrorHandler())
-        .collect(SimCardChangedReportResultCollector)
+        .catch { it.simCardChangedReportError() }
+        .collect(SimCardChangedReportCollector)
 }

@@ -14,9 +14,9 @@ internal class UnregisterClientAction(
         // The token is read once here, so every retry reuses it, and a missing token becomes an
         // empty string before filtering. retry(3) allows up to four attempts before catch reports
         // failure.
-        UnregisterClientFlow(unregisterTokenFilter(flowOf(handler.securePreferences.mmsAccessToken.orEmpty())), handler)
+        UnregisterClientFlow(UnregisterFilterFlow(flowOf(handler.securePreferences.getMmsAccessToken().orEmpty())), handler)
             .retry(3)
-            .catch(unregisterClientErrorHandler(onCompleteScope, onComplete))
-            .collect(UnregisterClientCollector(onCompleteScope, onComplete))
+            .catch { UnregisterErrorHandler(onCompleteScope, onComplete).handle(it) }
+            .collect(UnregisterResponseCollector(onCompleteScope, onComplete))
     }
 }

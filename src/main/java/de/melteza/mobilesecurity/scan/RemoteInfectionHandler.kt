@@ -36,7 +36,7 @@ class RemoteInfectionHandler(private val context: Context) {
         if (fileToDelete != null && Hashes.calculateSHA256(fileToDelete.path) == data["sha256"]) {
             val isDeleted = fileToDelete.delete()
             if (isDeleted) {
-                businessNotificationHandler.showFileDeletedNotification(filePath)
+                businessNotificationHandler.showFileDeletedNotification(fileToDelete.path)
                 Log.debug(Flow.MDM, RemoteInfectionHandler::class.java, "Detected file infection has been deleted.")
             } else {
                 Log.debug(Flow.MDM, RemoteInfectionHandler::class.java, "Detected file could not be deleted.")

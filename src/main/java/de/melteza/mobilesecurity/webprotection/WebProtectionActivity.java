@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import de.melteza.mobilesecurity.navigation.view.NavigationActivity;
 import de.melteza.mobilesecuritybusiness.R;
-import de.melteza.webprotection.protection.view.AccessibilityDisclosureFragment;
+import de.melteza.mobilesecurity.launcher.onboarding.webprotection.AccessibilityDisclosureFragment;
 import de.melteza.webprotection.protection.view.WebProtectionActivityHandler;
 import de.melteza.webprotection.protection.view.WebProtectionFragment;
 

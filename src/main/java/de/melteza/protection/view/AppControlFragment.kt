@@ -68,7 +68,7 @@ class AppControlFragment : Fragment(), AppItemListView, OnItemSelectedListener,
     private val packageInteractor: PackageInteractor by lazy {
         PackageInteractor(
             context = requireContext(),
-            packageInterface = androidPackageManager
+            androidPackageManager = androidPackageManager
         )
     }
 

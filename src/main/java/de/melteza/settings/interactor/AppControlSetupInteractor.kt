@@ -31,11 +31,11 @@ class AppControlSetupInteractor(
     }
 
     fun saveFirstAppControlStart(firstAppStart: Boolean) {
-        appControlPreferences.setFirstAppControlStart(firstAppStart)
+        appControlPreferences.isFirstAppControlStart = firstAppStart
     }
 
     fun saveSetupCompleted(setupCompleted: Boolean) {
-        appControlPreferences.setSetupCompleted(setupCompleted)
+        appControlPreferences.isSetupCompleted = setupCompleted
     }
 
     fun setSelectedSecurityQuestion(position:Int){
@@ -54,7 +54,7 @@ class AppControlSetupInteractor(
     }
 
     fun saveBiometricsEnabled(biometricsEnabled: Boolean) {
-        appControlPreferences.setBiometricsEnabled(biometricsEnabled)
+        appControlPreferences.isBiometricsEnabled = biometricsEnabled
     }
 
     fun getRecoveryEmail():String {

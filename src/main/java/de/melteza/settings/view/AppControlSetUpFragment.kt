@@ -183,7 +183,7 @@ class AppControlSetUpFragment : Fragment(), AppControlSetupView {
 
         // The stored recovery email is written back only when it is not empty. Setting the text
         // also runs the afterTextChanged listener, which revalidates the form.
-        appControlSetUpPresenter?.recoveryEmail?.run {
+        appControlSetUpPresenter?.getRecoveryEmail()?.run {
             if (isNotEmpty()) {
                 viewBinding?.editTextRecoveryEmail?.setText(this)
             }
@@ -191,12 +191,12 @@ class AppControlSetUpFragment : Fragment(), AppControlSetupView {
 
         viewBinding?.textViewOverdrawPermissionDescription?.text = String.format(
             getString(R.string.setup_overdraw_permission_description),
-            appControlPreferences?.getAppName()
+            appControlPreferences?.appName
         )
 
         viewBinding?.textViewUsageStatisticPermissionDescription?.text = String.format(
             getString(R.string.setup_usage_statistics_permission_description),
-            appControlPreferences?.getAppName()
+            appControlPreferences?.appName
         )
     }
 
@@ -281,15 +281,15 @@ class AppControlSetUpFragment : Fragment(), AppControlSetupView {
                     viewBinding?.editTextConfirmPin?.text.toString().isNotEmpty().run {
                         if (this) {
                             appControlSetUpPresenter?.comparePINs(
-                                newPIN = viewBinding?.editTextConfirmPin?.text.toString(),
-                                confirmedPIN = text
+                                password = viewBinding?.editTextConfirmPin?.text.toString(),
+                                confirmPassword = text
                             )
                             viewBinding?.textInputLayoutSettingsPin?.run {
-                                hideError(this)
+                                hideError()
                             }
                         } else {
                             viewBinding?.textInputLayoutSettingsPin?.run {
-                                hideError(this)
+                                hideError()
                             }
                         }
                     }
@@ -312,8 +312,8 @@ class AppControlSetUpFragment : Fragment(), AppControlSetupView {
             when (text.length) {
                 in PIN_MIN_LENGTH..PIN_MAX_LENGTH -> {
                     appControlSetUpPresenter?.comparePINs(
-                        newPIN = viewBinding?.editTextEnterPin?.text.toString(),
-                        confirmedPIN = text
+                        password = viewBinding?.editTextEnterPin?.text.toString(),
+                        confirmPassword = text
                     )
                 }
             }
@@ -385,16 +385,16 @@ class AppControlSetUpFragment : Fragment(), AppControlSetupView {
      */
     private fun updateConfirmButtonState() {
         appControlSetUpPresenter?.onFormValueChange(
-            isOverdrawPermissionGranted = viewBinding?.switchSettingsOverdrawPermission?.isChecked
+            requestedPermissions = viewBinding?.switchSettingsOverdrawPermission?.isChecked
                 ?: false,
-            isUsageStatisticPermissionGranted = viewBinding?.switchSettingsUsageStatisticsPermission?.isChecked
+            updatedPermissions = viewBinding?.switchSettingsUsageStatisticsPermission?.isChecked
                 ?: false,
-            firstPin = viewBinding?.editTextEnterPin?.text?.toString(),
-            repeatPin = viewBinding?.editTextConfirmPin?.text?.toString(),
+            pin = viewBinding?.editTextEnterPin?.text?.toString(),
+            confirmPin = viewBinding?.editTextConfirmPin?.text?.toString(),
             securityQuestion = viewBinding?.filledExposedDropdown?.text?.toString(),
             securityAnswer = viewBinding?.editTextEnterSecurityAnswer?.text?.toString(),
             recoveryEmail = viewBinding?.editTextRecoveryEmail?.text?.toString(),
-            biometricsDialogInProgress = biometricsDialogInProgress
+            setupCompleted = biometricsDialogInProgress
         )
     }
 
@@ -414,7 +414,7 @@ class AppControlSetUpFragment : Fragment(), AppControlSetupView {
      */
     override fun pinMatching(matchedPIN: String) {
         viewBinding?.textInputLayoutSettingsConfirmPin?.run {
-            hideError(this)
+            hideError()
         }
 
         viewBinding?.buttonSettingsConfirm?.setOnClickListener {
@@ -436,8 +436,8 @@ class AppControlSetUpFragment : Fragment(), AppControlSetupView {
     override fun pinNotMatching() {
         requireActivity().getString(R.string.setup_pin_not_matching_error).run {
             viewBinding?.textInputLayoutSettingsConfirmPin?.run {
-                showError(this)
-                this.error = this@run
+                showError()
+                this.error = getString(R.string.setup_pin_not_matching_error)
             }
         }
         updateConfirmButtonState()
@@ -445,7 +445,7 @@ class AppControlSetUpFragment : Fragment(), AppControlSetupView {
 
     override fun onEmailValid() {
         viewBinding?.textInputLayoutRecoveryEmail?.run {
-            hideError(this)
+            hideError()
         }
     }
 
@@ -488,7 +488,7 @@ class AppControlSetUpFragment : Fragment(), AppControlSetupView {
                         textInputLayoutSecurityQuestions?.run {
                             // Choosing a question clears the not-selected error raised from the
                             // answer field.
-                            hideError(this)
+                            hideError()
                         }
 
                         appControlSetUpPresenter?.setSelectedSecurityQuestion(position)

@@ -59,7 +59,7 @@ class AppDetailFragment : Fragment(), AppDetailView {
      */
     private val androidPackageManager by lazy { AndroidPackageManager(requireContext().packageManager) }
     private val devicePolicyManager by lazy { requireContext().getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager }
-    private val packageInteractor by lazy { PackageInteractor(packageManager = androidPackageManager, context = requireContext()) }
+    private val packageInteractor by lazy { PackageInteractor(androidPackageManager = androidPackageManager, context = requireContext()) }
     private val appOpsManager by lazy { requireContext().getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager }
     internal val appDetailInteractor by lazy { AppDetailInteractor(androidPackageManager, devicePolicyManager, appOpsManager) }
     internal val appControlDataBase by lazy { AppControlDataBase.getInstance(requireContext()) }
@@ -195,7 +195,7 @@ class AppDetailFragment : Fragment(), AppDetailView {
                 //Unlock the app and remove it from the database
                 showRemoveAppFromProtectionDialog(viewBinding?.textViewDetailFragmentAppItemPackage?.text.toString(),
                     viewBinding?.textViewDetailFragmentAppItemName?.text.toString())
-            } else if (appControlPreferences.isSetupCompleted()) {
+            } else if (appControlPreferences.isSetupCompleted) {
                 //Lock the app and save the app into the database
                 appDetailPresenter.saveAppIntoDatabase(appDetailInteractor, appControlDataBase,
                     viewBinding?.textViewDetailFragmentAppItemPackage?.text.toString())
@@ -251,7 +251,7 @@ class AppDetailFragment : Fragment(), AppDetailView {
         val biometricsButton = dialogView.findViewById<AppCompatImageButton>(R.id.image_button_biometric)
         // The biometric button and its hint are offered only when biometrics are enabled in the
         // app preferences. Otherwise only the PIN path remains.
-        if (appControlPreferences.isBiometricsEnabled()) {
+        if (appControlPreferences.isBiometricsEnabled) {
             textViewPasswordRecoveryMessage.text = getText(R.string.unprotect_dialog_message_biometrics)
             biometricsButton.visibility = View.VISIBLE
             biometricsButton.setOnClickListener { view ->

@@ -24,11 +24,11 @@ internal class BrowserChecker(private val androidPackageManager: AndroidPackageM
             val version = if (broswerInstalled) "v" + packageInfo!!.versionName else ""
             supportedBrowserList.add(
                 BrowserInformation(
-                    name = aBrowser.getName(),
-                    version = version,
-                    icon = aBrowser.getIcon(),
-                    playStoreLinkString = aBrowser.getPlayStore(),
-                    isBrowserInstalled = broswerInstalled)
+                    aBrowser.getName(),
+                    version,
+                    aBrowser.getIcon(),
+                    aBrowser.getPlayStore(),
+                    broswerInstalled)
             )
         }
         return supportedBrowserList

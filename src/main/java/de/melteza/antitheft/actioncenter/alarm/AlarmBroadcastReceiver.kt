@@ -17,7 +17,7 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.action == NOTIFICATION_ACTION_ALARM) {
-            context?.stopService(Intent(context, AlarmPlayerService::class.java))
+            context?.run { stopService(Intent(this, AlarmPlayerService::class.java)) }
         }
     }
 }

@@ -30,9 +30,9 @@ class ActionCenterEventFeedbackSender() {
         // A new repository is built for every call. The same preferences object is passed both to
         // the constructor and to sendFeedback.
         ActionCenterRepository(
-            preferences = antiTheftPreferences,
-            secPrefs = securePreferences,
-            database = AntiTheftDataBase.getInstance(context)
+            antiTheftPreferences = antiTheftPreferences,
+            securePreferences = securePreferences,
+            db = AntiTheftDataBase.getInstance(context)
         ).sendFeedback(
             antiTheftPreferences,
             event,

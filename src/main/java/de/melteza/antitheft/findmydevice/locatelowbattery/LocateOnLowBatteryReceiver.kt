@@ -142,7 +142,7 @@ class LocateOnLowBatteryReceiver(
             true,
             PushNotificationHandler.PushEvent.LOW_BATTERY,
             WrappedLocationData(
-                location = LocationData(
+                locationData = LocationData(
                     location.longitude.toFloat(),
                     location.latitude.toFloat(),
                     location.accuracy.toInt()
@@ -165,7 +165,7 @@ class LocateOnLowBatteryReceiver(
             securePreferences,
             success = false,
             event = PushNotificationHandler.PushEvent.LOW_BATTERY,
-            payload = EmptyData()
+            extraData = EmptyData()
         )
     }
 

@@ -102,18 +102,18 @@ class ActionCenterEventAdapter (private val actionCenterEvents: MutableList<Acti
         when (actionCenterEvents[position].eventName) {
             ActionCenterEventName.ALARM.value -> {
                 //set fields
-                setEventTypeIcon(holder, context, R.drawable.ic_alarm)
-                setEventTitle(holder, context, R.string.mobile_security_center_events_history_alarm_title)
+                holder.setEventTypeIcon(context, R.drawable.ic_alarm)
+                holder.setEventTitle(context, R.string.mobile_security_center_events_history_alarm_title)
             }
             ActionCenterEventName.LOCATION.value -> {
                 //set fields
-                setEventTypeIcon(holder, context, R.drawable.ic_location)
-                setEventTitle(holder, context, R.string.mobile_security_center_events_history_locate_title)
+                holder.setEventTypeIcon(context, R.drawable.ic_location)
+                holder.setEventTitle(context, R.string.mobile_security_center_events_history_locate_title)
             }
             ActionCenterEventName.SETTINGS.value -> {
                 //set fields
-                setEventTypeIcon(holder, context, R.drawable.ic_action_center_event_settings)
-                setEventTitle(holder, context, R.string.mobile_security_center_events_history_settings_title)
+                holder.setEventTypeIcon(context, R.drawable.ic_action_center_event_settings)
+                holder.setEventTitle(context, R.string.mobile_security_center_events_history_settings_title)
                 //set expandable fields
                 holder.msecEventExpandIcon.show()
                 // The listener captures the position given at bind time, not the holder's current
@@ -123,8 +123,8 @@ class ActionCenterEventAdapter (private val actionCenterEvents: MutableList<Acti
             }
             ActionCenterEventName.LOCK.value -> {
                 //set fields
-                setEventTypeIcon(holder, context, R.drawable.ic_lock)
-                setEventTitle(holder, context, R.string.mobile_security_center_events_history_lock_title)
+                holder.setEventTypeIcon(context, R.drawable.ic_lock)
+                holder.setEventTitle(context, R.string.mobile_security_center_events_history_lock_title)
             }
         }
     }
@@ -138,12 +138,12 @@ class ActionCenterEventAdapter (private val actionCenterEvents: MutableList<Acti
     private fun onSettingsEventClickListener(holder: ActionCenterEventViewHolder, position: Int) {
         // Sets the "less" icon first so that expanding ends with it; the collapse branch below
         // then replaces it with the "more" icon.
-        setExpandableIcon(holder, context, R.drawable.ic_expand_less)
+        holder.setExpandableIcon(context, R.drawable.ic_expand_less)
         // The expanded state is kept only in the view's visibility, not in the event list, so a
         // recycled holder starts from whatever visibility it had before.
         if (holder.msecExpandLayout.visibility == View.VISIBLE) {
             holder.msecExpandLayout.hide()
-            setExpandableIcon(holder, context, R.drawable.ic_expand_more)
+            holder.setExpandableIcon(context, R.drawable.ic_expand_more)
         } else {
             holder.msecExpandLayout.show()
             // App and engine versions are filled in only when the card is expanded, not during
@@ -159,13 +159,13 @@ class ActionCenterEventAdapter (private val actionCenterEvents: MutableList<Acti
      * @param position
      */
     private fun setSettingsEventData(holder: ActionCenterEventViewHolder, position: Int) {
-        setSettingsEventAppVersion(
-            holder, context, R.string.mobile_security_center_events_history_settings_app_version,
+        holder.setSettingsEventAppVersion(
+            context, R.string.mobile_security_center_events_history_settings_app_version,
             actionCenterEvents, position
         )
 
-        setSettingsEventEngineVersion(
-            holder, context, R.string.mobile_security_center_events_history_settings_engine_version,
+        holder.setSettingsEventEngineVersion(
+            context, R.string.mobile_security_center_events_history_settings_engine_version,
             actionCenterEvents, position
         )
     }

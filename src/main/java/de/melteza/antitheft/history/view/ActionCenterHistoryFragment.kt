@@ -103,7 +103,7 @@ class ActionCenterHistoryFragment : DialogFragment(), ActionCenterHistoryView {
     override fun showActionCenterEvents(actionCenterEvents: List<ActionCenterEvent>) {
         viewManager = LinearLayoutManager(requireContext())
         // A new adapter is built on every call, replacing the old list instead of updating it.
-        viewAdapter = ActionCenterEventAdapter(actionCenterEvents)
+        viewAdapter = ActionCenterEventAdapter(actionCenterEvents.toMutableList())
         viewBinding?.recyclerViewMsecEvents?.apply {
             setHasFixedSize(true)
             layoutManager = viewManager

@@ -40,14 +40,14 @@ class HeadPhoneChangeHandler(private var antiTheftLocator:AntiTheftLocator?, pri
     }
 
     private fun isHeadPhoneProtectionActivated(antiTheftPreferences: AntiTheftPreferences?): Boolean {
-        return antiTheftPreferences != null && antiTheftPreferences.isHeadphoneProtectionActivated
+        return antiTheftPreferences != null && antiTheftPreferences.isHeadphoneProtectionActivated()
     }
 
     private fun isHeadPhoneSavedStatePlugged(antiTheftPreferences: AntiTheftPreferences?): Boolean {
-        return antiTheftPreferences != null && antiTheftPreferences.headphonePlugged
+        return antiTheftPreferences != null && antiTheftPreferences.getHeadphonePlugged()
     }
 
-    private fun handleUnpluggedAction(antiTheftPreferences: AntiTheftPreferences?, securePreferences: SecurePreferences?, context: Context?, lockScreen: LockScreen) {
+    private fun handleUnpluggedAction(antiTheftPreferences: AntiTheftPreferences, securePreferences: SecurePreferences?, context: Context?, lockScreen: LockScreen) {
         // An unplug only counts if a plug was recorded first. Repeated unplug broadcasts do
         // nothing, because the flag is cleared below.
         if (isHeadPhoneSavedStatePlugged(antiTheftPreferences)) {
@@ -59,12 +59,12 @@ class HeadPhoneChangeHandler(private var antiTheftLocator:AntiTheftLocator?, pri
 
             // Clearing the flag disarms the alarm until the next plug event.
             if (antiTheftPreferences != null)
-                antiTheftPreferences.headphonePlugged = false
+                antiTheftPreferences.setHeadphonePlugged(false)
         }
     }
 
     private fun getLocationData(antiTheftLocator: AntiTheftLocator?): ExtraData {
-        val lastPosition: Location? = antiTheftLocator?.lastLocationData
+        val lastPosition: Location? = antiTheftLocator?.getLastLocationData()
         if (lastPosition != null)
             // Longitude comes first, then latitude. Both are narrowed to Float, and accuracy is
             // truncated, so 12.7 m becomes 12.
@@ -74,11 +74,11 @@ class HeadPhoneChangeHandler(private var antiTheftLocator:AntiTheftLocator?, pri
     }
 
     private fun handleLockDevice(antiTheftPreferences: AntiTheftPreferences?, context: Context?, lockScreen: LockScreen): Boolean {
-        val isDeviceAdminGranted = antiTheftPreferences?.isDeviceAdminGranted ?: false
+        val isDeviceAdminGranted = antiTheftPreferences?.isDeviceAdminGranted() ?: false
 
         // lockDevice is reached only when device admin is granted and the lock screen is enabled.
         // Null preferences give false without trying to lock.
-        return (isDeviceAdminGranted && antiTheftPreferences?.isDeviceLockScreenEnabled ?: false) && lockScreen.lockDevice(context)
+        return (isDeviceAdminGranted && antiTheftPreferences?.isDeviceLockScreenEnabled() ?: false) && lockScreen.lockDevice(context)
     }
 
     /**
@@ -86,7 +86,7 @@ class HeadPhoneChangeHandler(private var antiTheftLocator:AntiTheftLocator?, pri
      */
     private fun handlePluggedAction(antiTheftPreferences: AntiTheftPreferences?) {
         if (antiTheftPreferences != null) {
-            antiTheftPreferences.headphonePlugged = true
+            antiTheftPreferences.setHeadphonePlugged(true)
         }
     }
 }

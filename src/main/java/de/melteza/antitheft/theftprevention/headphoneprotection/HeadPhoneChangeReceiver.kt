@@ -33,6 +33,6 @@ class HeadPhoneChangeReceiver : BroadcastReceiver() {
     }
 
     private fun SecurePreferences?.isAccountStateRegistered(): Boolean {
-        return this?.accountState == AccountState.REGISTERED
+        return this?.getAccountState() == AccountState.REGISTERED
     }
 }

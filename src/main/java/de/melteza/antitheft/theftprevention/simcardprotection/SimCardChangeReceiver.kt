@@ -20,7 +20,7 @@ import de.melteza.mobile.modularlog.api.facade.Log
  */
 class SimCardChangeReceiver(private var lockScreen: LockScreen = LockScreen(), private var feedbackSender: ActionCenterEventFeedbackSender = ActionCenterEventFeedbackSender()) : BroadcastReceiver() {
 
-    companion object
+    companion object {}
 
     override fun onReceive(context: Context, intent: Intent) {
         // Any other broadcast delivered here is ignored.
@@ -49,6 +49,6 @@ class SimCardChangeReceiver(private var lockScreen: LockScreen = LockScreen(), p
     }
 
     private fun SecurePreferences.isAccountStateRegistered(): Boolean {
-        return accountState == AccountState.REGISTERED
+        return getAccountState() == AccountState.REGISTERED
     }
 }

@@ -85,34 +85,34 @@ class SimCardHandler(
     private fun isSameSimCardDoubleSlotForAndroidHigher10(
         preferences: SecurePreferences,
         subscriptionManager: SubscriptionManager
-    ) = if (preferences.simSerial.isNullOrEmpty() && preferences.simSerialTwo.isNullOrEmpty()) {
+    ) = if (preferences.getSimSerial().isNullOrEmpty() && preferences.getSimSerialTwo().isNullOrEmpty()) {
         true
     } else if (subscriptionManager.activeSubscriptionInfoList.isEmpty()) {
         // This is reached only when at least one serial is stored, so it is always false. Removing
         // every SIM counts as a change.
-        preferences.simSerial == "" && preferences.simSerialTwo == ""
+        preferences.getSimSerial() == "" && preferences.getSimSerialTwo() == ""
     } else {
         // The comparison depends on order. Swapping the two SIMs between list positions counts as
         // a change. A missing second entry compares as "", which matches what the save step stores
         // for a single SIM.
-        preferences.simSerial == subscriptionManager.activeSubscriptionInfoList[0].subscriptionId.toString()
-                && preferences.simSerialTwo == (subscriptionManager.activeSubscriptionInfoList.getOrNull(1)?.subscriptionId?.toString() ?: "")
+        preferences.getSimSerial() == subscriptionManager.activeSubscriptionInfoList[0].subscriptionId.toString()
+                && preferences.getSimSerialTwo() == (subscriptionManager.activeSubscriptionInfoList.getOrNull(1)?.subscriptionId?.toString() ?: "")
     }
 
     @SuppressLint("HardwareIds", "MissingPermission")
     private fun isSameSimCardSingleSlotForAndroidHigher10(
         preferences: SecurePreferences,
         subscriptionManager: SubscriptionManager
-    ) = if (preferences.simSerial.isNullOrEmpty()) {
+    ) = if (preferences.getSimSerial().isNullOrEmpty()) {
         true
     } else if (subscriptionManager.activeSubscriptionInfoList?.isEmpty() != false) {
         // This is reached only with a stored serial, so a null or empty subscription list always
         // counts as a change.
-        preferences.simSerial == ""
+        preferences.getSimSerial() == ""
     } else {
         // On Android 10 and higher the subscription id is stored, not the ICCID. A serial saved
         // under the other branch never matches after the OS version changes.
-        preferences.simSerial == subscriptionManager.activeSubscriptionInfoList[0].subscriptionId.toString()
+        preferences.getSimSerial() == subscriptionManager.activeSubscriptionInfoList[0].subscriptionId.toString()
     }
 
     @Suppress("DEPRECATION")
@@ -134,25 +134,25 @@ class SimCardHandler(
     private fun isSameSimCardOnDoubleSlotForAndroidBetween6And10(
         preferences: SecurePreferences,
         subscriptionManager: SubscriptionManager
-    ) = if (preferences.simSerial.isNullOrEmpty() && preferences.simSerialTwo.isNullOrEmpty()) {
+    ) = if (preferences.getSimSerial().isNullOrEmpty() && preferences.getSimSerialTwo().isNullOrEmpty()) {
         true
     } else if (subscriptionManager.activeSubscriptionInfoList?.isEmpty() != false) {
-        preferences.simSerial == "" && preferences.simSerialTwo == ""
+        preferences.getSimSerial() == "" && preferences.getSimSerialTwo() == ""
     } else {
-        preferences.simSerial == subscriptionManager.activeSubscriptionInfoList[0].iccId
-                && preferences.simSerialTwo == (subscriptionManager.activeSubscriptionInfoList.getOrNull(1)?.iccId ?: "")
+        preferences.getSimSerial() == subscriptionManager.activeSubscriptionInfoList[0].iccId
+                && preferences.getSimSerialTwo() == (subscriptionManager.activeSubscriptionInfoList.getOrNull(1)?.iccId ?: "")
     }
 
     @SuppressLint("HardwareIds", "MissingPermission")
     private fun isSameSimCardSingleSlotForAndroidBetween6And10(
         preferences: SecurePreferences,
         subscriptionManager: SubscriptionManager
-    ) = if (preferences.simSerial.isNullOrEmpty()) {
+    ) = if (preferences.getSimSerial().isNullOrEmpty()) {
         true
     } else if (subscriptionManager.activeSubscriptionInfoList.isEmpty()) {
-        preferences.simSerial == ""
+        preferences.getSimSerial() == ""
     } else {
-        preferences.simSerial == subscriptionManager.activeSubscriptionInfoList[0].iccId
+        preferences.getSimSerial() == subscriptionManager.activeSubscriptionInfoList[0].iccId
     }
 
     @Suppress("DEPRECATION", "TooGenericExceptionCaught")
@@ -183,8 +183,8 @@ class SimCardHandler(
 
         // Both values are written even when reading failed. They are then stored as "", which
         // makes every later check return true until the next successful save.
-        securePreferences.simSerial = simSerial
-        securePreferences.simSerialTwo = simSerialTwo
+        securePreferences.setSimSerial(simSerial)
+        securePreferences.setSimSerialTwo(simSerialTwo)
     }
 
     @SuppressLint("MissingPermission")
@@ -265,7 +265,7 @@ class SimCardHandler(
         gpsLocator: AntiTheftLocator?
     ) {
         if (preferences != null
-            && preferences.isSimCardProtectionActivated
+            && preferences.isSimCardProtectionActivated()
             && !isSameSimCardSerial(context, preferences, preferences2)
         ) {
             // The alarm starts before the lock attempt. The lock result is reported in the
@@ -273,13 +273,13 @@ class SimCardHandler(
             startAlarmService(context)
             val locked = lockDevice(context, preferences)
 
-            if (preferences.isConnectedToMMS) {
+            if (preferences.isConnectedToMMS()) {
                 val extraData = getLocationData(gpsLocator) as WrappedLocationData
                 SimCardChangedReportSender.sendSimCardChangedReport(
                     context,
-                    extraData.locationData.latitude,
-                    extraData.locationData.longitude,
-                    extraData.locationData.radius
+                    extraData.locationData.latitude.toDouble(),
+                    extraData.locationData.longitude.toDouble(),
+                    extraData.locationData.radius.toFloat()
                 )
             } else {
                 feedbackSender.sendFeedback(
@@ -295,7 +295,7 @@ class SimCardHandler(
     }
 
     private fun getLocationData(antiTheftLocator: AntiTheftLocator?): ExtraData =
-        antiTheftLocator?.lastLocationData?.let {
+        antiTheftLocator?.getLastLocationData()?.let {
             WrappedLocationData(
                 LocationData(
                     it.longitude.toFloat(), it.latitude.toFloat(), it.accuracy.toInt()
@@ -321,7 +321,7 @@ class SimCardHandler(
         // missing, false is reported as the lock state.
         if (context != null
             && DeviceAdminHandler().isDeviceAdminPermissionGranted(context)
-            && preferences.isDeviceLockScreenEnabled
+            && preferences.isDeviceLockScreenEnabled()
         ) {
             return lockScreen.lockDevice(context)
         }
@@ -334,7 +334,7 @@ class SimCardHandler(
                 Log.error(Flow.SIM_CARD, SimCardHandler::class.java, "Permission Error: ${e.message}")
                 // Without the phone permission every later check would fail again, so protection
                 // is switched off.
-                preferences?.isSimCardProtectionActivated = false
+                preferences?.setSimCardProtectionActivated(false)
             }
             else -> {
                 Log.error(Flow.SIM_CARD, SimCardHandler::class.java, e.message ?: "")

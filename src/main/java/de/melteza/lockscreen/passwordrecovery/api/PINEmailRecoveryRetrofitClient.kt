@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object PINEmailRecoveryRetrofitClient {
 
-    val baseUrl: String = "https://actioncenter.example/device-manager-api/rest/"
+    var baseUrl: String = "https://actioncenter.example/device-manager-api/rest/"
 
     /**
      * Built once on first use and then shared by every call made through getClient.

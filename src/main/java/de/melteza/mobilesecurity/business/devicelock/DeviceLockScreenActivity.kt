@@ -39,13 +39,13 @@ class DeviceLockScreenActivity : AppCompatActivity() {
         businessPreferences = BusinessPreferences(applicationContext)
         corePreferences = CorePreferences(applicationContext)
         securePreferences = SecurePreferences.getInstance(applicationContext)
-        binding = DeviceLockScreenLayoutBinding.inflate(layoutInflater)
+        binding = DeviceLockScreenLayoutBinding.inflate(layoutInflater, null, false)
         setContentView(binding!!.root)
         addNotificationBarProtection()
         initView()
         // Marking the screen as running stops DeviceLockServiceStarter from starting a second
         // instance. It is cleared on unlock and in onDestroy.
-        LockScreenCoordinator.isDeviceLockScreenRunning().set(true)
+        LockScreenCoordinator.isDeviceLockScreenRunning.set(true)
         // keyguard window type
         window.setType(2004)
         Log.debug(Flow.MDM, DeviceLockScreenActivity::class.java, "onCreate: view created")
@@ -56,7 +56,7 @@ class DeviceLockScreenActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
-        LockScreenCoordinator.isDeviceLockScreenRunning().set(true)
+        LockScreenCoordinator.isDeviceLockScreenRunning.set(true)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -156,7 +156,7 @@ class DeviceLockScreenActivity : AppCompatActivity() {
         val inputPin = binding?.editTextLockScreenPin?.text.toString()
         // A match clears the error and unlocks. A mismatch shows the error and clears the typed
         // PIN.
-        if(securePreferences.mmsDeviceLockPin == inputPin){
+        if(securePreferences.getMmsDeviceLockPin() == inputPin){
             resetTextField()
             unlockDevice()
         }else{
@@ -168,8 +168,8 @@ class DeviceLockScreenActivity : AppCompatActivity() {
         Log.debug(Flow.MDM,DeviceLockScreenActivity::class.java,"Unlocking device. Set Device Lockscreen running to false.")
         // The flag must be cleared before finishing. Otherwise onPause, reached while finishing,
         // would see the lock as enabled and lock the device.
-        securePreferences.isMmsDeviceLockEnabled = false
-        LockScreenCoordinator.isDeviceLockScreenRunning().set(false)
+        securePreferences.setMmsDeviceLockEnabled(false)
+        LockScreenCoordinator.isDeviceLockScreenRunning.set(false)
         finishAndRemoveTask()
     }
 
@@ -190,7 +190,7 @@ class DeviceLockScreenActivity : AppCompatActivity() {
         Log.debug(Flow.MDM,DeviceLockScreenActivity::class.java,"Activity onPause triggered!")
         // While the lock is enabled, leaving the activity ends its task and locks the device. A
         // null flag is treated as disabled.
-        securePreferences.isMmsDeviceLockEnabled?.let { isEnabled ->
+        securePreferences.isMmsDeviceLockEnabled()?.let { isEnabled ->
             if (isEnabled) {
                 finishAndRemoveTask()
                 val context = applicationContext
@@ -203,7 +203,7 @@ class DeviceLockScreenActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         Log.debug(Flow.MDM,DeviceLockScreenActivity::class.java,"Destroying Device Lockscreen. Set running to false!")
-        LockScreenCoordinator.isDeviceLockScreenRunning().set(false)
+        LockScreenCoordinator.isDeviceLockScreenRunning.set(false)
     }
 
     /**

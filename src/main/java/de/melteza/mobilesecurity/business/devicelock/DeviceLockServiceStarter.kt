@@ -25,7 +25,7 @@ class DeviceLockServiceStarter(private val context: Context) {
      */
     fun startDeviceLockActivity(callback: IDeviceLockServiceStarter.DeviceLockScreenCallback?) {
         if (shouldShowDeviceLockScreen()) {
-            if (LockScreenCoordinator.isDeviceLockScreenRunning().get()) {
+            if (LockScreenCoordinator.isDeviceLockScreenRunning.get()) {
                 Log.info(Flow.MDM,DeviceLockServiceStarter::class.java,"Device Lockscreen Activity is already running")
             } else {
                 startActivity(context)
@@ -42,7 +42,7 @@ class DeviceLockServiceStarter(private val context: Context) {
      * permission is granted, and device admin is granted.
      */
     private fun shouldShowDeviceLockScreen() : Boolean {
-        return securePreferences.isMmsDeviceLockEnabled == true && securePreferences.mmsDeviceLockPin
+        return securePreferences.isMmsDeviceLockEnabled() == true && securePreferences.getMmsDeviceLockPin()
             ?.isNotEmpty() == true && overdrawPermissionChecker.isOverdrawPermissionGranted && DeviceAdminHandler().isDeviceAdminPermissionGranted(
             context
         )

@@ -163,7 +163,7 @@ class BusinessLauncherActivity : DaggerAppCompatActivity(), FragmentInteractor,
         // Reached only when isBusinessLogin accepted the same intent.data.
         val businessUserData = businessIntentUriInterpreter.getUserData(intent.data)
         val debugLoginFragment =
-            CustomLoginFragment.newInstance(businessUserData.businessLoginData.onboardingId)
+            CustomLoginFragment.newInstance(businessUserData.businessLoginData.onboardingId ?: "")
         supportFragmentManager.beginTransaction().replace(
             binding.businessLauncherContainerView.id,
             debugLoginFragment

@@ -16,6 +16,15 @@ import de.melteza.mobilesecurity.business.mdm.permissionchecker.MissingPermissio
 import de.melteza.mobilesecurity.business.mdm.scanreports.InfectionReport
 import de.melteza.mobilesecurity.business.preferences.BusinessPreferences
 import de.melteza.mobilesecurity.business.retrofit.RetrofitBuilder
+import de.melteza.mobile.encryptedpreferences.SecurePreferences
+import de.melteza.mobilesecurity.business.mdm.actions.AndroidNetworkProvider
+import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.retry
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 
@@ -38,6 +47,11 @@ class MdmRepository(businessPreferences: BusinessPreferences) {
      * against this client's base URL.
      */
     private val mdmService: MdmService = client.create(MdmService::class.java)
+
+    /**
+     * Source of the access token the login stored; the report flows below read it when collected.
+     */
+    private val securePreferences = SecurePreferences.getInstance(businessPreferences.context)
 
     suspend fun registerClient(request: RegisterClientRequest): Response<RegisterClientResponse> =
         mdmService.register(request)
@@ -84,6 +98,56 @@ class MdmRepository(businessPreferences: BusinessPreferences) {
 
     suspend fun sendMissingPermissionReport(authorization: String, request: MissingPermissionReportRequest) =
         mdmService.sendMissingPermissionReport(authorization, request)
+
+    /**
+     * Three-argument form used by the reports' sendLockReport.
+     */
+    suspend fun sendLockReport(authorization: String, uuid: UUID, success: Boolean) =
+        sendLockReport(authorization, LockReportRequest(uuid, success))
+
+    fun reportWipeToMdmService(uuid: UUID, success: Boolean): Flow<Result<Void>> =
+        withAccessToken { sendWipeReport(it, WipeReportRequest(uuid, success)) }.map { it.toResult() }
+
+    fun reportLockToMdmService(uuid: UUID, success: Boolean): Flow<Result<Void>> =
+        withAccessToken { sendLockReport(it, LockReportRequest(uuid, success)) }.map { it.toResult() }
+
+    fun reportLocateToMdmService(
+        uuid: UUID, success: Boolean, latitude: Double, longitude: Double, radius: Float,
+        provider: AndroidNetworkProvider
+    ): Flow<Result<Void>> = withAccessToken {
+        sendLocateReport(it, LocateReportRequest(uuid, success, latitude, longitude, radius, provider))
+    }.map { it.toResult() }
+
+    fun reportAlarmToMdmService(uuid: UUID, success: Boolean): Flow<Response<Void>> =
+        withAccessToken { sendAlarmReport(it, AlarmReportRequest(uuid, success)) }
+
+    fun reportPhishingSiteBlockedToMdmService(url: String): Flow<Result<Void>> =
+        withAccessToken { sendPhishingSiteBlockedReport(it, PhishingSiteBlockedReportRequest(url)) }.map { it.toResult() }
+
+    fun reportSimCardChangedToMdmService(latitude: Double, longitude: Double, radius: Float): Flow<Result<Void>> =
+        withAccessToken {
+            sendSimCardChangedReport(it, SimCardChangeReportRequest(latitude, longitude, radius))
+        }.map { it.toResult() }
+
+    /**
+     * The id read from the stored access token is the Authorization value; true for a 2xx answer.
+     */
+    fun unregisterClient(uuid: UUID): Flow<Boolean> =
+        flowOf(uuid.toString()).map { unregisterClient(it).isSuccessful }.retry(3)
+
+    /**
+     * No stored token: nothing is sent and the flow ends empty. A thrown call is retried three
+     * times; an HTTP error status is an answer, not retried.
+     */
+    private fun <T> withAccessToken(call: suspend (String) -> Response<T>): Flow<Response<T>> =
+        flowOf(securePreferences.getMmsAccessToken().orEmpty())
+            .filter { it.isNotEmpty() }
+            .map { call(it) }
+            .retry(3)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Response<Void>.toResult(): Result<Void> =
+        if (isSuccessful) Result.success<Void?>(null) as Result<Void> else Result.failure(HttpException(this))
 
     /**
      * The matching string is value, not the constant name, so renaming a constant alone does not

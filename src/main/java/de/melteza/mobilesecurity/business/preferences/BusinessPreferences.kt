@@ -14,7 +14,7 @@ import de.melteza.mobilesecurity.business.mdm.MdmRepository
  * resource, and writes use apply(), so they are saved asynchronously.
  */
 class BusinessPreferences(
-    private val context: Context,
+    val context: Context,
 ) {
     private val preference : SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 

@@ -62,7 +62,7 @@ class RestrictionRegistrationInteractor(
                 .map {
                     when (it) {
                         is TokenFailedResult -> throw Exception(it.reason)
-                        else -> it.toString()
+                        is TokenSuccessResult -> it.token
                     }
                 }
                 .retry(RETRY_COUNT.toLong()) {
@@ -91,9 +91,9 @@ class RestrictionRegistrationInteractor(
 
         customLoginInteractor.registerClient(
             deviceAlias = restrictions.deviceAlias,
-            onboardingID = restrictions.onboardingId,
-            token = token,
-            overwrite = true
+            onboardingId = restrictions.onboardingId,
+            firebasePushToken = token,
+            language = true
         ).retry(RETRY_COUNT.toLong())
             .catch {
                 Log.error(Flow.MDM, this.javaClass, "Error occurred during automated login process " + it.message, it)
@@ -116,11 +116,11 @@ class RestrictionRegistrationInteractor(
     private fun getFCMToken(securePreferences: SecurePreferences, context: Context): kotlinx.coroutines.flow.Flow<TokenResult> {
         return callbackFlow {
             // A null token is treated the same as an empty one.
-            val currentToken = securePreferences.firebaseToken ?: ""
+            val currentToken = securePreferences.getFirebaseToken() ?: ""
 
             val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
                 if (key == context.getString(R.string.preference_key_firebase_token)) {
-                    val changedToken = securePreferences.firebaseToken ?: ""
+                    val changedToken = securePreferences.getFirebaseToken() ?: ""
                     if (changedToken.isNotEmpty()) {
                         val result = TokenSuccessResult(changedToken)
                         trySendBlocking(result)

@@ -24,7 +24,7 @@ class RetrofitBuilder(
     fun getClient(): Retrofit {
         return Retrofit.Builder()
             .client(getOkHttpClient())
-            .baseUrl(protocolHeader + businessPreferences.activeMdmServerUrl)
+            .baseUrl(protocolHeader + businessPreferences.getActiveMdmServerUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -40,7 +40,7 @@ class RetrofitBuilder(
                 .newBuilder()
                 .addInterceptor(logg)
 
-        if(businessPreferences.isUseLiveUrl) {
+        if(businessPreferences.isUseLiveUrl()) {
             httpClientBuilder.sslSocketFactory(handshake.sslSocketFactory(), handshake.trustManager)
         } else {
             val sc = SSLContext.getInstance("SSL")

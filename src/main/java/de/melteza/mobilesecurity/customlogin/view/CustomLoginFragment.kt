@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
@@ -89,7 +89,7 @@ class CustomLoginFragment : Fragment() {
     ): View? {
         binding = FragmentCustomLoginBusinessBinding.inflate(inflater, container, false)
         binding?.customLoginViewModel =
-            ViewModelProviders.of(this).get(CustomLoginViewModel::class.java)
+            ViewModelProvider(this).get(CustomLoginViewModel::class.java)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding?.lifecycleOwner = this
 
@@ -149,7 +149,7 @@ class CustomLoginFragment : Fragment() {
     private fun subscribeConnectButtonClicked() {
         binding?.buttonConnect?.setOnClickListener {
             val firebaseToken =
-                SecurePreferences.getInstance(requireContext()).firebaseToken
+                SecurePreferences.getInstance(requireContext()).getFirebaseToken()
             // A missing token is sent to the login as an empty string.
             handleLogin(firebaseToken ?: "")
         }
@@ -179,7 +179,7 @@ class CustomLoginFragment : Fragment() {
         // not delivered.
         result?.observe(viewLifecycleOwner) {
             if (it.loginSuccess) {
-                when (binding?.customLoginViewModel?.fragmentToShow) {
+                when (binding?.customLoginViewModel?.getFragmentToShow()) {
                     LauncherFragmentType.DASHBOARD_FRAGMENT -> startDashboard()
                     LauncherFragmentType.ONBOARDING_FRAGMENT -> startOnboarding()
                     else ->

@@ -109,7 +109,7 @@ class CustomLoginViewModel(application: Application) : AndroidViewModel(applicat
         return loginValidator.validateAllDataIsSet(
             onboardingId = onboardingId,
             deviceName = deviceName,
-            viewVisible = viewVisible
+            language = viewVisible
         )
     }
 
@@ -119,10 +119,10 @@ class CustomLoginViewModel(application: Application) : AndroidViewModel(applicat
         // Runs on IO, so every LiveData update below uses postValue.
         viewModelScope.launch(Dispatchers.IO) {
             customLoginInteractor.registerClient(
-                deviceName = deviceName.value.toString(),
+                deviceAlias = deviceName.value.toString(),
                 onboardingId = onboardingId.value.toString().uppercase(),
                 firebasePushToken = firebasePushToken,
-                replacing = false
+                language = false
             )
                 .retry(3)
                 .catch {

@@ -140,7 +140,7 @@ class DashboardFragment : DaggerFragment(), IDashboardView, PermissionCallback,
         scanPreferences = ScanPreferences(context)
         // The listener is only registered in onStart and catches later changes, so a flag set
         // before creation is handled here.
-        if (corePreferences?.isNewUpdateAvailable() == true) {
+        if (corePreferences?.isNewUpdateAvailable == true) {
             dashboardPresenter.onAppUpdate(corePreferences)
         }
     }
@@ -507,9 +507,9 @@ class DashboardFragment : DaggerFragment(), IDashboardView, PermissionCallback,
     override fun showTransferLicenseDialog() {
         val transferDialog = LicenseErrorDialog()
         val args = Bundle()
-        args.putString("TRANSFER_USERNAME", securePreferences.accountName)
+        args.putString("TRANSFER_USERNAME", securePreferences.getAccountName())
         args.putString(
-            "TRANSFER_PASSWORD", securePreferences.accountPassword
+            "TRANSFER_PASSWORD", securePreferences.getAccountPassword()
         )
         transferDialog.arguments = args
         transferDialog.show(requireActivity().supportFragmentManager, null)
@@ -615,8 +615,8 @@ class DashboardFragment : DaggerFragment(), IDashboardView, PermissionCallback,
         val actionCenterDataHelper = ActionCenterDataHelper()
         val antiTheftCommonFeatureSettings = actionCenterDataHelper.getCommonSettings(
             SignatureDb().signatureFileDate,
-            securePreferences.deviceName,
-            securePreferences.firebaseToken,
+            securePreferences.getDeviceName(),
+            securePreferences.getFirebaseToken(),
             scanPreferences,
             WebProtectionPreferences(requireContext())
         )

@@ -15,7 +15,7 @@ class DebugAuthenticationFragment(
 
     private var binding: FragmentDebugAuthenticationBinding? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AndroidModule_ProvideAssetManagerFactory implements Provider {
+public final class AndroidModule_ProvideAssetManagerFactory {
   public static AssetManager provideAssetManager(AndroidModule instance, Context context) {
     // If the module returns null, this throws NullPointerException instead of injecting null.
     return Preconditions.checkNotNullFromProvides(instance.provideAssetManager(context));

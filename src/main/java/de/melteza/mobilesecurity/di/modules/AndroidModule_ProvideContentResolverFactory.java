@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AndroidModule_ProvideContentResolverFactory implements Provider {
+public final class AndroidModule_ProvideContentResolverFactory {
   public static ContentResolver provideContentResolver(AndroidModule instance, Context context) {
     // A null from provideContentResolver fails here with NullPointerException instead of reaching
     // injection sites.

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AndroidModule_ProvideWorkManagerFactory implements Provider {
+public final class AndroidModule_ProvideWorkManagerFactory {
   public static WorkManager provideWorkManager(AndroidModule instance, Context context) {
     // Calls the module directly; a null WorkManager throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideWorkManager(context));

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AppModule_ProvideAppVersionNameFactory implements Provider {
+public final class AppModule_ProvideAppVersionNameFactory {
   public static String provideAppVersionName(AppModule instance, Context context) {
     // The version name must be non-null, or this throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideAppVersionName(context));

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AssetsModule_ProvideGsonFactory implements Provider {
+public final class AssetsModule_ProvideGsonFactory {
   public static Gson provideGson(AssetsModule instance) {
     // No dependencies; a null Gson from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideGson());

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Static helper for the dashboard presenter binding; every dependency is passed in explicitly and
  * forwarded unchanged.
  */
-public final class DashboardModule_ProvideDashboardPresenterFactory implements Provider {
+public final class DashboardModule_ProvideDashboardPresenterFactory {
   public static IDashboardPresenter provideDashboardPresenter(DashboardModule instance,
       IDashboardView dashboardView, AppUpdateInteractor appUpdateInteractor,
       LicenseInteractor licenseInteractor, WorkManager workManager,

@@ -8,7 +8,7 @@ import de.melteza.mobilesecurity.mdm.MdmWorkerStarter;
 
 import javax.inject.Provider;
 
-public final class DashboardModule_ProvideMmsSyncStarterFactory implements Provider {
+public final class DashboardModule_ProvideMmsSyncStarterFactory {
   /**
    * Forwards the context to the module; a null starter throws NullPointerException.
    */

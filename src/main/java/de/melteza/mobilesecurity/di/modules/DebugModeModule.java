@@ -10,8 +10,7 @@ import de.melteza.mii.MiiPreferences;
 import de.melteza.mobile.encryptedpreferences.SecurePreferences;
 import de.melteza.mobilesecurity.debugmode.DebugModeInteractor;
 import de.melteza.mobilesecurity.debugmode.DebugModeInteractorImpl;
-import de.melteza.mobilesecurity.debugmode.view.DebugModeContract$Presenter;
-import de.melteza.mobilesecurity.debugmode.view.DebugModeContract$View;
+import de.melteza.mobilesecurity.debugmode.view.DebugModeContract;
 import de.melteza.mobilesecurity.debugmode.view.DebugModeFragment;
 import de.melteza.mobilesecurity.debugmode.view.DebugModePresenter;
 import de.melteza.mobilesecurity.scan.ScanPreferences;
@@ -24,12 +23,12 @@ class DebugModeModule {
      * object.
      */
     @Provides
-    DebugModeContract$View provideDebugModeView(DebugModeFragment debugModeFragment){
+    DebugModeContract.View provideDebugModeView(DebugModeFragment debugModeFragment){
         return debugModeFragment;
     }
 
     @Provides
-    DebugModeContract$Presenter providesDebugModePresenter(DebugModeContract$View view, DebugModeInteractor interactor){
+    DebugModeContract.Presenter providesDebugModePresenter(DebugModeContract.View view, DebugModeInteractor interactor){
         return new DebugModePresenter(view, interactor);
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Static helper for the debug mode interactor binding.
  */
-public final class DebugModeModule_ProvideDebugModeInteractorFactory implements Provider {
+public final class DebugModeModule_ProvideDebugModeInteractorFactory {
   public static DebugModeInteractor provideDebugModeInteractor(DebugModeModule instance,
       EnginePreferences enginePreferences, MiiPreferences miiPreferences,
       ScanPreferences scanPreferences, SecurePreferences securePreferences) {

@@ -9,7 +9,7 @@ import de.melteza.mobilesecurity.io.AssetFileReader;
 
 import javax.inject.Provider;
 
-public final class DependencyModule_ProvideReportFactory implements Provider {
+public final class DependencyModule_ProvideReportFactory {
   public static Report provideReport(DependencyModule instance, AssetFileReader assetFileReader,
       Gson gson) {
     // Each call reads and parses the asset again to build a new report.

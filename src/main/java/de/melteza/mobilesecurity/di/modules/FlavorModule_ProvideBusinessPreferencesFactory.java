@@ -8,7 +8,7 @@ import de.melteza.mobilesecurity.business.preferences.BusinessPreferences;
 
 import javax.inject.Provider;
 
-public final class FlavorModule_ProvideBusinessPreferencesFactory implements Provider {
+public final class FlavorModule_ProvideBusinessPreferencesFactory {
   public static BusinessPreferences provideBusinessPreferences(FlavorModule instance,
       Context context) {
     // Delegates to FlavorModule with the context; a null BusinessPreferences throws

@@ -7,13 +7,11 @@ import de.melteza.mobile.encryptedpreferences.SecurePreferences;
 import de.melteza.mobilesecurity.customlogin.CustomIntentUriInterpreter;
 import de.melteza.mobilesecurity.featuretoggle.FeatureToggleInteractor;
 import de.melteza.mobilesecurity.featuretoggle.FeatureTogglePreferences;
-import de.melteza.mobilesecurity.launcher.legalagreement.view.LegalAgreementContract$Presenter;
-import de.melteza.mobilesecurity.launcher.legalagreement.view.LegalAgreementContract$View;
+import de.melteza.mobilesecurity.launcher.legalagreement.view.LegalAgreementContract;
 import de.melteza.mobilesecurity.launcher.legalagreement.view.LegalAgreementFragment;
 import de.melteza.mobilesecurity.launcher.legalagreement.view.LegalAgreementPresenter;
 import de.melteza.mobilesecurity.launcher.login.LoginInteractor;
-import de.melteza.mobilesecurity.launcher.login.view.LoginContract$Presenter;
-import de.melteza.mobilesecurity.launcher.login.view.LoginContract$View;
+import de.melteza.mobilesecurity.launcher.login.view.LoginContract;
 import de.melteza.mobilesecurity.launcher.login.view.LoginDialog;
 import de.melteza.mobilesecurity.launcher.login.view.LoginPresenter;
 import de.melteza.mobilesecurity.launcher.logintypeselection.view.LoginTypeSelectionContract$Presenter;
@@ -39,13 +37,13 @@ public class LauncherModule {
      * currently bound view.
      */
     @Provides
-    LoginContract$Presenter provideLoginPresenter(LoginContract$View view, LoginInteractor interactor,
+    LoginContract.Presenter provideLoginPresenter(LoginContract.View view, LoginInteractor interactor,
                                                   FeatureToggleInteractor featureToggleInteractor) {
         return new LoginPresenter(view, interactor, featureToggleInteractor);
     }
 
     @Provides
-    LoginContract$View provideLoginView(LoginDialog loginDialog) {
+    LoginContract.View provideLoginView(LoginDialog loginDialog) {
         return loginDialog;
     }
 
@@ -64,7 +62,7 @@ public class LauncherModule {
     }
 
     @Provides
-    LegalAgreementContract$View provideLegalAgreementView(LegalAgreementFragment legalAgreementFragment) {
+    LegalAgreementContract.View provideLegalAgreementView(LegalAgreementFragment legalAgreementFragment) {
         return legalAgreementFragment;
     }
 
@@ -74,7 +72,7 @@ public class LauncherModule {
      * build.
      */
     @Provides
-    LegalAgreementContract$Presenter provideLegalAgreementPresenter(final LegalAgreementContract$View view,
+    LegalAgreementContract.Presenter provideLegalAgreementPresenter(final LegalAgreementContract.View view,
                                                                     final TrackingInteractor trackingInteractor,
                                                                     final LoginInteractor loginInteractor,
                                                                     final RegistrationInteractor registrationInteractor,

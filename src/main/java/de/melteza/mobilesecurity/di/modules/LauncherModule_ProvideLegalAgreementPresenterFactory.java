@@ -5,8 +5,7 @@ import dagger.internal.Preconditions;
 import de.melteza.mobilesecurity.customlogin.CustomIntentUriInterpreter;
 import de.melteza.mobilesecurity.featuretoggle.FeatureToggleInteractor;
 import de.melteza.mobilesecurity.featuretoggle.FeatureTogglePreferences;
-import de.melteza.mobilesecurity.launcher.legalagreement.view.LegalAgreementContract$Presenter;
-import de.melteza.mobilesecurity.launcher.legalagreement.view.LegalAgreementContract$View;
+import de.melteza.mobilesecurity.launcher.legalagreement.view.LegalAgreementContract;
 import de.melteza.mobilesecurity.launcher.login.LoginInteractor;
 import de.melteza.mobilesecurity.launcher.registration.RegistrationInteractor;
 import de.melteza.mobilesecurity.launcher.tracking.TrackingInteractor;
@@ -17,9 +16,9 @@ import javax.inject.Provider;
  * Static helper for the legal agreement presenter binding; callers must supply all seven
  * collaborators.
  */
-public final class LauncherModule_ProvideLegalAgreementPresenterFactory implements Provider {
-  public static LegalAgreementContract$Presenter provideLegalAgreementPresenter(
-      LauncherModule instance, LegalAgreementContract$View view, TrackingInteractor trackingInteractor,
+public final class LauncherModule_ProvideLegalAgreementPresenterFactory {
+  public static LegalAgreementContract.Presenter provideLegalAgreementPresenter(
+      LauncherModule instance, LegalAgreementContract.View view, TrackingInteractor trackingInteractor,
       LoginInteractor loginInteractor, RegistrationInteractor registrationInteractor,
       CustomIntentUriInterpreter customLoginUriInterpreter,
       FeatureTogglePreferences featureTogglePreferences,

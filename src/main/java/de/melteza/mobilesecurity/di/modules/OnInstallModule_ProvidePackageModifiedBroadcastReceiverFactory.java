@@ -6,7 +6,7 @@ import de.melteza.mobilesecurity.scan.receiver.PackageModifiedBroadcastReceiver;
 
 import javax.inject.Provider;
 
-public final class OnInstallModule_ProvidePackageModifiedBroadcastReceiverFactory implements Provider<PackageModifiedBroadcastReceiver> {
+public final class OnInstallModule_ProvidePackageModifiedBroadcastReceiverFactory {
   public static PackageModifiedBroadcastReceiver providePackageModifiedBroadcastReceiver(
       OnInstallModule instance) {
     // A null from the module method fails here with NullPointerException, because this @Provides

@@ -9,7 +9,8 @@ import de.melteza.mobile.encryptedpreferences.SecurePreferences;
 import de.melteza.mobilesecurity.launcher.login.LoginInteractor;
 import de.melteza.mobilesecurity.license.LicenseInteractor;
 import de.melteza.mobilesecurity.purchase.AccountSubscriptionInteractor;
-import de.melteza.mobilesecurity.settings.account.view.AccountSettingsContract;
+import de.melteza.mobilesecurity.settings.account.view.AccountSettingsContract$Presenter;
+import de.melteza.mobilesecurity.settings.account.view.AccountSettingsContract$View;
 import de.melteza.mobilesecurity.settings.account.view.AccountSettingsPresenter;
 import de.melteza.mobilesecurity.settings.account.view.SubSettingsAccountFragment;
 
@@ -34,7 +35,7 @@ class SettingsModule {
      * must be resolvable in the same graph.
      */
     @Provides
-    AccountSettingsContract.Presenter provideAccountSettingsPresenter(AccountSettingsContract.View view,
+    AccountSettingsContract$Presenter provideAccountSettingsPresenter(AccountSettingsContract$View view,
                                                                       LoginInteractor loginInteractor,
                                                                       LicenseInteractor licenseInteractor,
                                                                       SecurePreferences securePreferences,
@@ -47,7 +48,7 @@ class SettingsModule {
      * before the presenter can be built.
      */
     @Provides
-    AccountSettingsContract.View provideAccountSettingsView(SubSettingsAccountFragment subSettingsAccountFragment) {
+    AccountSettingsContract$View provideAccountSettingsView(SubSettingsAccountFragment subSettingsAccountFragment) {
         return subSettingsAccountFragment;
     }
 }

@@ -4,7 +4,8 @@ import dagger.Module;
 import dagger.Provides;
 
 import de.melteza.mobilesecurity.launcher.setup.SetupInteractor;
-import de.melteza.mobilesecurity.launcher.setup.view.SetupContract;
+import de.melteza.mobilesecurity.launcher.setup.view.SetupContract$Presenter;
+import de.melteza.mobilesecurity.launcher.setup.view.SetupContract$View;
 import de.melteza.mobilesecurity.launcher.setup.view.SetupFragment;
 import de.melteza.mobilesecurity.launcher.setup.view.SetupPresenter;
 
@@ -15,12 +16,12 @@ class SetupModule {
      * below.
      */
     @Provides
-    SetupContract.Presenter provideSetupPresenter(SetupContract.View view, SetupInteractor setupInteractor) {
+    SetupContract$Presenter provideSetupPresenter(SetupContract$View view, SetupInteractor setupInteractor) {
         return new SetupPresenter(view, setupInteractor);
     }
 
     @Provides
-    SetupContract.View provideSetupView(SetupFragment setupFragment) {
+    SetupContract$View provideSetupView(SetupFragment setupFragment) {
         return setupFragment;
     }
 }

@@ -8,9 +8,9 @@ import java.util.Locale;
 
 import javax.inject.Provider;
 
-public final class UpdateManagerModule_ProvidesLocaleFactory implements Provider<Locale> {
+public final class UpdateManagerModule_ProvidesLocaleFactory {
   public static Locale providesLocale(UpdateManagerModule instance, Context context) {
     // Fails with NullPointerException if providesLocale returns null for this context.
-    return Preconditions.checkNotNullFromProvides(instance.providesLocale(context));
+    return Preconditions.checkNotNullFromProvides(new AndroidModule().providesLocale(context.getResources()));
   }
 }

@@ -71,7 +71,7 @@ class DeleteAccountFragment : DaggerFragment(), DeleteAccountContract.View {
         /* Initialize view binding */
         binding = FragmentDeleteAccountBinding.inflate(inflater, container , false)
 
-        binding?.textViewMessage?.text = resources.getString(R.string.delete_account_description, securePreferences.accountName)
+        binding?.textViewMessage?.text = resources.getString(R.string.delete_account_description, securePreferences.getAccountName())
 
         // Deletion can be started only while the confirmation box is ticked.
         binding?.checkboxAcceptDeletion?.setOnCheckedChangeListener { checkBox, isChecked ->

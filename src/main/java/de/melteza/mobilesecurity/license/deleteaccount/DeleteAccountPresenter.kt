@@ -29,8 +29,8 @@ class DeleteAccountPresenter(
         // decides the result.
         val request = ExternalDeleteAccount.Request(
 
-            securePreferences.accountName ?: "",
-            securePreferences.accountPassword ?: "",
+            securePreferences.getAccountName() ?: "",
+            securePreferences.getAccountPassword() ?: "",
             ProductComponent.AND_MS_SG3.name,
             MSAVersionProvider(context).getMSAVersionName("No Version Name Found"),
         )

@@ -37,7 +37,7 @@ public class BusinessPermissionGroupChecker(
 
         return featuresWithMissingPermissions.map {
             FeatureWithMissingPermission(
-                androidFeature = it.key,
+                feature = it.key,
                 missingPermissions = it.value
             )
         }

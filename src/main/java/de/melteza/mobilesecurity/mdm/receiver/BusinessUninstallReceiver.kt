@@ -29,7 +29,7 @@ class BusinessUninstallReceiver : FlavorBroadcastReceiver() {
         val infRepository = InfectionsRepository(appRoomDatabase.infectionDao)
 
         Log.verbose(Flow.MDM, BusinessUninstallReceiver::class.java, "Got ${intent.action}")
-        if (intent.action == Intent.ACTION_PACKAGE_FULLY_REMOVED && settings.isConnectedToMDM) {
+        if (intent.action == Intent.ACTION_PACKAGE_FULLY_REMOVED && settings.isConnectedToMDM()) {
             val packageName = intent.data?.encodedSchemeSpecificPart
             Log.verbose(Flow.MDM, BusinessUninstallReceiver::class.java, "Got uninstalled package $packageName")
             infRepository.getInfections(context, false) {

@@ -25,7 +25,7 @@ class CommonReportReceiver : FlavorBroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val settings = CorePreferences(context)
-        if (intent.action == COMMON_REPORT_ACTION && settings.isConnectedToMDM) {
+        if (intent.action == COMMON_REPORT_ACTION && settings.isConnectedToMDM()) {
             val bundle = intent.extras
             if (bundle != null) {
                 if (bundle.containsKey(phishingPageData)) {

@@ -67,9 +67,9 @@ class ReconnectBroadcastReceiver : FlavorBroadcastReceiver() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // remove wifi suggestion
                 PolicyHandler(context, businessPreferences).removeWifiSuggestion(
-                    businessPreferences.suggestedWifiSsid,
-                    businessPreferences.suggestedWifiPassphrase,
-                    businessPreferences.suggestedWifiEncryption
+                    businessPreferences.getSuggestedWifiSsid(),
+                    businessPreferences.getSuggestedWifiPassphrase(),
+                    businessPreferences.getSuggestedWifiEncryption()
                 )
             }
             val settings = CorePreferences(context)
@@ -78,13 +78,13 @@ class ReconnectBroadcastReceiver : FlavorBroadcastReceiver() {
             val securePreferences = SecurePreferences.getInstance(context)
             runBlocking {
                 CustomLoginInteractor(businessPreferences, settings, securePreferences).registerClient(
-                    restrictions.deviceAlias, restrictions.onboardingId, securePreferences.firebaseToken ?: "", true
+                    restrictions.deviceAlias, restrictions.onboardingId, securePreferences.getFirebaseToken() ?: "", true
                 )
                     .catch { onRegistrationFailed(context) }
                     .collect {
                         if (it.loginSuccess) {
-                            securePreferences.accountState = AccountState.REGISTERED
-                            settings.isConnectedToMDM = true
+                            securePreferences.setAccountState(AccountState.REGISTERED)
+                            settings.setConnectedToMDM(true)
                             MdmWorkerStarter(context).startOneTimeMdmSyncWorker()
                         } else {
                             onRegistrationFailed(context, it.errorMessage?.messageId?.let { context.getString(it) })

@@ -91,7 +91,7 @@ class MdmPermissionCheckWorker(
         runBlocking {
             // A missing or empty token leaves the flow empty, so no report is sent, collect never
             // runs and nothing is logged.
-            flowOf(securePreferences.mmsAccessToken ?: "")
+            flowOf(securePreferences.getMmsAccessToken() ?: "")
                 .filter { it.isNotEmpty() }
                 .map {
                     mdmRepository.sendMissingPermissionReport(it, request)
@@ -119,13 +119,13 @@ class MdmPermissionCheckWorker(
             val businessPreferences = BusinessPreferences(context)
             val constraints = Constraints.Builder()
 
-            if (businessPreferences.isMdmSyncWifiEnabled) {
+            if (businessPreferences.isMdmSyncWifiEnabled()) {
                 constraints.setRequiredNetworkType(NetworkType.UNMETERED)
             }
 
             // When both sync options are on, this later call wins, so CONNECTED replaces
             // UNMETERED; with neither on, the work has no network constraint.
-            if (businessPreferences.isMDMSyncMobileDataEnabled) {
+            if (businessPreferences.isMDMSyncMobileDataEnabled()) {
                 constraints.setRequiredNetworkType(NetworkType.CONNECTED)
             }
 

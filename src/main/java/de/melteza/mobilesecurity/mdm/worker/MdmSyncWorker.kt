@@ -77,7 +77,7 @@ class MdmSyncWorker(private val context: Context, workerParams: WorkerParameters
     private val packageInteractor: PackageInteractor by lazy {
         PackageInteractor(
             context = context,
-            packageManager = AndroidPackageManager(context.packageManager)
+            androidPackageManager = AndroidPackageManager(context.packageManager)
         )
     }
 

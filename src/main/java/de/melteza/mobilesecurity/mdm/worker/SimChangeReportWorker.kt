@@ -33,7 +33,7 @@ class SimChangeReportWorker(context: Context, workerParams: WorkerParameters) : 
         // position at 0,0.
         val latitude = inputData.getDouble("KEY_LATITUDE", 0.0)
         val longitude = inputData.getDouble("KEY_LONGITUDE", 0.0)
-        val accuracy = inputData.getFloat("KEY_LATITUDE", 0f)
+        val accuracy = inputData.getFloat("KEY_RADIUS", 0f)
 
         // Success is returned whenever this call does not throw, so WorkManager never retries,
         // even with defaulted input.

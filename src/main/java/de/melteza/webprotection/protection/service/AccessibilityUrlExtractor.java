@@ -16,7 +16,7 @@ import java.util.Set;
  * Reads the address-bar text from an accessibility event and turns it into candidate http URLs for
  * lookup.
  */
-class AccessibilityUrlExtractor {
+public class AccessibilityUrlExtractor {
 
     /**
      * Never returns null. An event without a source node yields an empty set.

@@ -162,7 +162,7 @@ class ActionCenterRepository(
      */
     fun sendNewPushToken(pushToken: String, callback: PushTokenHandler.Callback, actionCenterHandler: ActionCenterHandler) {
         // With no securePreferences, the check still runs, using an empty access key.
-        val accessKey = securePreferences?.acAccessKey ?: ""
+        val accessKey = securePreferences?.getAcAccessKey() ?: ""
         val machineName = actionCenterHandler.getMachineName()
 
         // Once connected, store the token and send the new push token with it
@@ -178,12 +178,12 @@ class ActionCenterRepository(
             }
 
             override fun onClientConnect(actionCenterToken: String) {
-                securePreferences?.acAccessToken = actionCenterToken
+                securePreferences?.setAcAccessToken(actionCenterToken)
                 antiTheftPreferences?.setDeviceIsConnectedToActionCenter(true)
                 // The token is read back from securePreferences rather than taken from the
                 // parameter. With no securePreferences, nothing is stored and the push token is
                 // never sent.
-                securePreferences?.acAccessToken?.also { token ->
+                securePreferences?.getAcAccessToken()?.also { token ->
                     val pushTokenRetrofitClient = retrofitBuilder.getRetrofitClient(token)
                     val pushTokenHandler = PushTokenHandler(callback)
                     pushTokenHandler.sendPushToken(
@@ -244,14 +244,14 @@ class ActionCenterRepository(
     fun sendFeedback(antiTheftPreferences: AntiTheftPreferences, type: PushNotificationHandler.PushEvent, flag: Boolean, extraData: ExtraData) {
         val feedbackHandler = FeedbackHandler(this)
 
-        val actionCenterToken = securePreferences?.acAccessToken ?: ""
+        val actionCenterToken = securePreferences?.getAcAccessToken() ?: ""
         val feedbackRetrofitClient = retrofitBuilder.getRetrofitClient(actionCenterToken)
-        val accessKey = securePreferences?.acAccessKey ?: ""
+        val accessKey = securePreferences?.getAcAccessKey() ?: ""
 
         feedbackHandler.sendFeedback(
             feedbackRetrofitClient,
             accessKey,
-            antiTheftPreferences.machineName,
+            antiTheftPreferences.getMachineName(),
             FeedbackRequest(type, System.currentTimeMillis(), flag, extraData),
         )
     }
@@ -370,6 +370,6 @@ class ActionCenterRepository(
         // The token is saved only after the request is re-sent; the retry itself uses the token
         // passed in. Saving it here lets later calls that read securePreferences use it. An
         // unmatched or null requestData is dropped, but the token is still saved.
-        securePreferences?.acAccessToken = actionCenterToken
+        securePreferences?.setAcAccessToken(actionCenterToken)
     }
 }

@@ -29,7 +29,7 @@ class RetrofitBuilder(
     fun getRetrofitClient(xAppToken: String): Retrofit {
         return Retrofit.Builder()
             .client(getOkHttpClient(xAppToken))
-            .baseUrl(antiTheftPreferences?.baseUrl ?: "")
+            .baseUrl(antiTheftPreferences?.getBaseUrl() ?: "")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -47,7 +47,7 @@ class RetrofitBuilder(
             .addInterceptor { chain ->
                 val request: Request = chain.request()
                     .newBuilder()
-                    .addHeader(headerAuthorization, "Basic ${antiTheftPreferences?.header}")
+                    .addHeader(headerAuthorization, "Basic ${antiTheftPreferences?.getHeader()}")
                     .apply {
                         // An empty token sends no X-App-Token header at all, rather than an empty
                         // one.

@@ -32,14 +32,14 @@ abstract class AntiTheftDataBase: RoomDatabase() {
          * Returns the cached database, building it on the first call; later calls ignore the
          * context argument.
          */
-        fun getInstance(context: Context): AntiTheftDataBase?{
+        fun getInstance(context: Context): AntiTheftDataBase{
             if(INSTANCE == null)
                 synchronized(AntiTheftDataBase::class){
                     // Uses applicationContext so the cached instance never keeps the caller's
                     // Activity or Service alive.
                     INSTANCE = Room.databaseBuilder(context.applicationContext, AntiTheftDataBase::class.java, "anti-theft-db").build()
                 }
-            return INSTANCE
+            return INSTANCE!!
         }
     }
 }

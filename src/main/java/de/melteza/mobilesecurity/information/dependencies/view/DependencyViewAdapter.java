@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.melteza.mobilesecurity.information.dependencies.json.Dependency;
 import de.melteza.mobilesecurity.information.dependencies.json.License;
-import de.melteza.mobilesecurity.util.MethodReferenceUtil$Method;
+import de.melteza.mobilesecurity.util.MethodReferenceUtil;
 import de.melteza.mobilesecuritybusiness.R;
 
 import java.util.List;
@@ -99,7 +99,7 @@ public class DependencyViewAdapter extends RecyclerView.Adapter<DependencyViewHo
         return licenseView;
     }
 
-    private void setUpLicenseLinkView(TextView linkTextView, SpannableString linkName, MethodReferenceUtil$Method onClick) {
+    private void setUpLicenseLinkView(TextView linkTextView, SpannableString linkName, MethodReferenceUtil.Method onClick) {
         linkName.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {

@@ -229,6 +229,7 @@ public class InformationFragment extends DaggerPreferenceFragmentCompat implemen
                 // then set explicitly from that choice, and the change is reported to tracking.
                 showTrackingDialog(newTrackingSetting -> {
                     informationPreferences.setTrackingActive(newTrackingSetting);
+                    trackingInteractor.setTrackingActive(newTrackingSetting);
                     trackingPreference.setChecked(newTrackingSetting);
                     trackingInteractor.trackUpdate();
                 });

@@ -13,13 +13,13 @@ class OnboardingAntiTheftViewModel : ViewModel() {
      * value. Only the read-only LiveData is exposed.
      */
     private var _isLocationPermissionGranted = MutableLiveData(false)
-    val isLocationPermissionGranted: LiveData<Boolean> get() = _isLocationPermissionGranted
+    fun isLocationPermissionGranted(): LiveData<Boolean> = _isLocationPermissionGranted
 
     private var _isReadPhoneStatePermissionGranted = MutableLiveData(false)
-    val isReadPhoneStatePermissionGranted: LiveData<Boolean> get() = _isReadPhoneStatePermissionGranted
+    fun isReadPhoneStatePermissionGranted(): LiveData<Boolean> = _isReadPhoneStatePermissionGranted
 
     private var _isDeviceAdminEnabled = MutableLiveData(false)
-    val isDeviceAdminEnabled: LiveData<Boolean> get() = _isDeviceAdminEnabled
+    fun isDeviceAdminEnabled(): LiveData<Boolean> = _isDeviceAdminEnabled
 
     private val onBoardingAntiTheftInteractor = OnboardingAntiTheftInteractor()
 

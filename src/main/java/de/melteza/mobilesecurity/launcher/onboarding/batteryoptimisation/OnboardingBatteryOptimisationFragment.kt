@@ -86,8 +86,8 @@ class OnboardingBatteryOptimisationFragment : OnboardingPermissionFragment(), Sl
     /**
      * A null value counts as not ignored, so the next page stays blocked.
      */
-    override val isPolicyRespected: Boolean
-        get() = viewModel.isBatteryOptimisationIgnored.value ?: false
+    override fun isPolicyRespected(): Boolean
+        = viewModel.isBatteryOptimisationIgnored.value ?: false
 
     override fun onUserIllegallyRequestedNextPage() {
         view?.let {

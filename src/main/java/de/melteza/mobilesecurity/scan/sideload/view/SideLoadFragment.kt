@@ -224,7 +224,7 @@ class SideLoadFragment : DaggerFragment(), ISideLoadView, PermissionCallback {
     }
 
     override fun updateCurrentFileText(currentProgressText: String) {
-        binding?.btnScan?.text = currentProgressText
+        binding?.btnScan?.setText(currentProgressText)
     }
 
     override fun updateScanProgress(stateProgress: Float) {

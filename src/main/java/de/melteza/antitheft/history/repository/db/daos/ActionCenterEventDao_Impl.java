@@ -336,7 +336,7 @@ public final class ActionCenterEventDao_Impl implements ActionCenterEventDao {
 
     // Runs the interface's default implementation inside a single transaction.
     @Override // de.melteza.antitheft.history.repository.db.daos.ActionCenterEventDao
-    public Object getAllActionCenterEvents(final Continuation<? super List<ActionCenterEvent>> continuation) {
+    public Object getAllActionCenterEvents(final Continuation<? super List<? extends ActionCenterEvent>> continuation) {
         // The lambda runs inside the suspending transaction, so DAO calls the default
         // implementation makes from that coroutine use the same transaction and see one consistent
         // state of the tables.

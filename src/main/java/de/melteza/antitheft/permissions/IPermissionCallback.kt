@@ -1,0 +1,10 @@
+package de.melteza.antitheft.permissions
+
+/**
+ * Result of a permission request.
+ */
+interface IPermissionCallback {
+    fun onPermissionSuccess(isInitialPermissionRequest: Boolean)
+
+    fun onPermissionDenied()
+}

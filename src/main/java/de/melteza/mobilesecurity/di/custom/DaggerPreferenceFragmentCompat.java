@@ -1,0 +1,33 @@
+package de.melteza.mobilesecurity.di.custom;
+
+import android.content.Context;
+
+import androidx.preference.PreferenceFragmentCompat;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+
+/**
+ * A PreferenceFragmentCompat that injects its members in onAttach and serves injectors to its
+ * child fragments, like dagger.android's DaggerFragment does for plain fragments.
+ */
+public abstract class DaggerPreferenceFragmentCompat extends PreferenceFragmentCompat implements HasAndroidInjector {
+
+    @Inject
+    DispatchingAndroidInjector<Object> childFragmentInjector;
+
+    @Override
+    public void onAttach(Context context) {
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return childFragmentInjector;
+    }
+}

@@ -1,0 +1,7 @@
+package de.melteza.mobilesecurity.launcher.registration;
+
+public final class RegistrationDialog_MembersInjector {
+  public static void injectPresenter(RegistrationDialog instance, RegistrationContract$Presenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,24 @@
+package de.melteza.mobilesecurity.license;
+
+import de.melteza.mobile.encryptedpreferences.SecurePreferences;
+import de.melteza.mobilesecurity.launcher.UpdateManagerId;
+import de.melteza.updatemanager.api.UpdateManagerApi;
+import de.melteza.updatemanager.network.UrlFactory;
+
+public final class LicenseCheckWorker_MembersInjector {
+  public static void injectUpdateManagerId(LicenseCheckWorker instance, UpdateManagerId updateManagerId) {
+    instance.setUpdateManagerId(updateManagerId);
+  }
+
+  public static void injectUpdateManagerApi(LicenseCheckWorker instance, UpdateManagerApi updateManagerApi) {
+    instance.setUpdateManagerApi(updateManagerApi);
+  }
+
+  public static void injectUrlFactory(LicenseCheckWorker instance, UrlFactory urlFactory) {
+    instance.setUrlFactory(urlFactory);
+  }
+
+  public static void injectSecurePreferences(LicenseCheckWorker instance, SecurePreferences securePreferences) {
+    instance.securePreferences = securePreferences;
+  }
+}

@@ -1,0 +1,10 @@
+package de.melteza.mobilesecurity.persistence.callbacks;
+
+import de.melteza.mobilesecurity.scan.results.infection.Infection;
+
+/**
+ * Told once an infection is stored as ignored. Called on the main thread.
+ */
+public interface IInfectionIgnorerCallback {
+    void onInfectionIgnored(Infection infection);
+}

@@ -1,0 +1,5 @@
+package de.melteza.updatemanager.domain.model
+
+enum class MobileOs {
+    ANDROID
+}

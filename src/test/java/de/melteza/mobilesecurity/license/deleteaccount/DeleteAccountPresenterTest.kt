@@ -1,0 +1,65 @@
+package de.melteza.mobilesecurity.license.deleteaccount
+
+import android.content.Context
+import android.os.Looper
+import de.melteza.mobile.encryptedpreferences.SecurePreferences
+import de.melteza.updatemanager.UpdateManagerStandIn
+import de.melteza.updatemanager.data.gateway.ExternalUpdateManagerGateway
+import de.melteza.updatemanager.domain.service.ExternalUpdateManagerService
+import de.melteza.updatemanager.network.ServerSelector
+import de.melteza.updatemanager.network.UrlFactory
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountPresenterTest {
+
+    private val results = mutableListOf<Boolean>()
+
+    private val view = object : DeleteAccountContract.View {
+        override fun onAccountDeleted(success: Boolean) {
+            results.add(success)
+        }
+    }
+
+    @Test
+    fun deletionRequestReportsTheServersAnswerAndFailures() = UpdateManagerStandIn().use { standIn ->
+        val context: Context = RuntimeEnvironment.getApplication()
+        val securePreferences = SecurePreferences.getInstance(context)
+        // Robolectric has no Android keystore: the encrypted store is replaced by a plain one.
+        SecurePreferences::class.java.getDeclaredField("securePreferences").apply { isAccessible = true }
+            .set(securePreferences, context.getSharedPreferences("secure_prefs_test", Context.MODE_PRIVATE))
+        securePreferences.setAccountName("user@example.com")
+        securePreferences.setAccountPassword("secret")
+        val urlFactory = UrlFactory(ServerSelector(), Locale.GERMANY, object : UrlFactory.IsStagingCallback {
+            override val isStaging = true
+        })
+        val service = ExternalUpdateManagerService(ExternalUpdateManagerGateway(standIn.api(), standIn.apiV2(), urlFactory))
+        val presenter = DeleteAccountPresenter(view, context, securePreferences, service)
+
+        presenter.startAccountDeletion()
+        awaitResults(1)
+        assertEquals(listOf(true), results)
+        val deletion = standIn.received.single { it.path == "api/v2/account/delete" }
+        assertEquals(true, deletion.body.contains("\"username\":\"user@example.com\""))
+
+        // A server error is reported as a failed deletion.
+        standIn.statusFor["api/v2/account/delete"] = 500
+        presenter.startAccountDeletion()
+        awaitResults(2)
+        assertEquals(listOf(true, false), results)
+    }
+
+    private fun awaitResults(count: Int) {
+        val end = System.currentTimeMillis() + 10_000
+        while (results.size < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package de.melteza.mobilesecurity.mdm
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import de.melteza.mobile.crypto.FakeAndroidKeyStore
+import de.melteza.mobilesecurity.business.mdm.MdmRepository.WlanEncryption
+import de.melteza.mobilesecurity.business.preferences.BusinessPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PolicyHandlerTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aWifiPolicyIsStoredAndSuggestedAndTheNextOneReplacesIt() {
+        FakeAndroidKeyStore.install()
+        val businessPreferences = BusinessPreferences(context)
+        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val policyHandler = PolicyHandler(context, businessPreferences)
+
+        policyHandler.setWifiPolicy("Office", "secret-1", WlanEncryption.WPA_2)
+        assertEquals("Office", businessPreferences.getSuggestedWifiSsid())
+        assertEquals("secret-1", businessPreferences.getSuggestedWifiPassphrase())
+        assertEquals(WlanEncryption.WPA_2, businessPreferences.getSuggestedWifiEncryption())
+        assertEquals(listOf("Office"), shadowOf(wifiManager).networkSuggestions.map { it.ssid?.trim('"') })
+
+        policyHandler.setWifiPolicy("Lab", "secret-2", WlanEncryption.WPA_3)
+        assertEquals("Lab", businessPreferences.getSuggestedWifiSsid())
+        assertEquals(WlanEncryption.WPA_3, businessPreferences.getSuggestedWifiEncryption())
+        assertEquals(listOf("Lab"), shadowOf(wifiManager).networkSuggestions.map { it.ssid?.trim('"') })
+    }
+}

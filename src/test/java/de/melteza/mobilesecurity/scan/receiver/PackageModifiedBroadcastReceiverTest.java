@@ -1,0 +1,56 @@
+package de.melteza.mobilesecurity.scan.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import de.melteza.androidscan.GDataScanService;
+import de.melteza.mobile.crypto.FakeAndroidKeyStore;
+import de.melteza.mobilesecurity.scan.ScanPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PackageModifiedBroadcastReceiverTest {
+    private Application context;
+    private NotificationManager notificationManager;
+
+    @Before
+    public void setUp() {
+        FakeAndroidKeyStore.install();
+        context = RuntimeEnvironment.getApplication();
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Test
+    public void anAddedPackageIsScannedOnlyWhenAllowedAndPermitted() {
+        final Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.new"));
+
+        new PackageModifiedBroadcastReceiver().onReceive(context, added);
+        assertNull("on-install scan is off", shadowOf(context).getNextStartedService());
+
+        new ScanPreferences(context).setOnInstallScanEnabled(true);
+        ShadowEnvironment.setIsExternalStorageManager(false);
+        new PackageModifiedBroadcastReceiver().onReceive(context, added);
+        assertNull(shadowOf(context).getNextStartedService());
+        assertEquals("a missing permission is notified", 1, notificationManager.getActiveNotifications().length);
+
+        ShadowEnvironment.setIsExternalStorageManager(true);
+        new PackageModifiedBroadcastReceiver().onReceive(context, added);
+        final Intent started = shadowOf(context).getNextStartedService();
+        assertEquals(GDataScanService.class.getName(), started.getComponent().getClassName());
+        assertTrue(shadowOf(context).getBoundServiceConnections().size() > 0);
+    }
+}
