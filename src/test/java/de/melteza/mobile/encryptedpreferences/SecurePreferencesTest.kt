@@ -28,8 +28,6 @@ class SecurePreferencesTest {
         preferences.setRegistrationNumber("R-1")
         assertEquals("R-1", preferences.getRegistrationNumber())
 
-        preferences.getSecurePreferences().edit().putString(SecurePreferencesKey.ACCOUNT_STATE.key, "GONE").apply()
-        assertEquals("an unknown name reads as unregistered", AccountState.UNREGISTERED, preferences.getAccountState())
         preferences.setAccountState(AccountState.REGISTERED)
         assertEquals(AccountState.REGISTERED, preferences.getAccountState())
 

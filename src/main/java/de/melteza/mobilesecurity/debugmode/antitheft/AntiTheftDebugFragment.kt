@@ -79,13 +79,13 @@ class AntiTheftDebugFragment : Fragment() {
                 // Empty text is ignored and the stored URL stays unchanged.
                 if (url != null && url.text?.isNotEmpty() == true) {
                     val newURL = url.text.toString()
-                    corePreferences.actionCenterURL = newURL
+                    corePreferences.setActionCenterURL(newURL)
                     showSnackbar(getString(R.string.debug_snackbar_url) + newURL)
                 }
             }
 
-            viewBinding.editTextPushSenderId.setText(antiTheftPreferences.fireBaseSenderId)
-            viewBinding.editTextPushToken.setText(securePreferences.firebaseToken)
+            viewBinding.editTextPushSenderId.setText(antiTheftPreferences.getFireBaseSenderId())
+            viewBinding.editTextPushToken.setText(securePreferences.getFirebaseToken())
 
             viewBinding.buttonDeleteFbToken.setOnClickListener {
                 deleteFirebaseToken()
@@ -93,7 +93,7 @@ class AntiTheftDebugFragment : Fragment() {
 
             // The initial state is set before the change listener is attached below, so filling
             // the checkbox never writes back to preferences.
-            viewBinding.cbLowBatteryInterval.isChecked = antiTheftPreferences.isShortLocateOnLowBatteryInterval
+            viewBinding.cbLowBatteryInterval.isChecked = antiTheftPreferences.isShortLocateOnLowBatteryInterval()
 
             viewBinding.btnTriggerDeviceLockScreen.setOnClickListener {
                 triggerLockScreen()
@@ -131,8 +131,8 @@ class AntiTheftDebugFragment : Fragment() {
                 delay(TimeUnit.SECONDS.toMillis(10))
                 // Views may only be touched on the main thread
                 withContext(Dispatchers.Main) {
-                    binding?.editTextPushSenderId?.setText(antiTheftPreferences.fireBaseSenderId)
-                    binding?.editTextPushToken?.setText(securePreferences.firebaseToken)
+                    binding?.editTextPushSenderId?.setText(antiTheftPreferences.getFireBaseSenderId())
+                    binding?.editTextPushToken?.setText(securePreferences.getFirebaseToken())
                 }
             }
         }
@@ -141,7 +141,7 @@ class AntiTheftDebugFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Re-read on every resume, so the field shows the stored URL even if it changed elsewhere.
-        binding?.editTextAcUrl?.setText(corePreferences.actionCenterURL)
+        binding?.editTextAcUrl?.setText(corePreferences.getActionCenterURL())
     }
 
     override fun onDestroyView() {
@@ -159,8 +159,8 @@ class AntiTheftDebugFragment : Fragment() {
         // The lock is enabled with a fixed PIN only when overdraw permission is granted. Otherwise
         // nothing is stored and a snackbar explains why.
         if (overdrawPermissionChecker.isOverdrawPermissionGranted) {
-            securePreferences.mmsDeviceLockEnabled = true
-            securePreferences.mmsDeviceLockPin = "1337"
+            securePreferences.setMmsDeviceLockEnabled(true)
+            securePreferences.setMmsDeviceLockPin("1337")
             DeviceLockServiceStarter(requireContext()).startDeviceLockActivity(null)
         } else {
             showSnackbar("Overdraw permission is not granted!")
@@ -173,8 +173,8 @@ class AntiTheftDebugFragment : Fragment() {
 
         // Overwrites the stored SIM serials with fixed values, then calls the change handler
         // directly instead of waiting for a system event.
-        securePreferences.simSerial = "randomSerial"
-        securePreferences.simSerialTwo = "secondRandomSerial"
+        securePreferences.setSimSerial("randomSerial")
+        securePreferences.setSimSerialTwo("secondRandomSerial")
 
         val simCardChecker = SimCardHandler(LockScreen(), ActionCenterEventFeedbackSender())
 
@@ -191,8 +191,8 @@ class AntiTheftDebugFragment : Fragment() {
         // Connection is checked before the locate setting, and the snackbar names the first check
         // that failed. The receiver is called directly with a hand-built ACTION_BATTERY_LOW
         // intent.
-        if (antiTheftPreferences.isDeviceConnectedToActionCenter) {
-            if (antiTheftPreferences.isBatteryLocationActivated) {
+        if (antiTheftPreferences.isDeviceConnectedToActionCenter()) {
+            if (antiTheftPreferences.isBatteryLocationActivated()) {
                 LocateOnLowBatteryReceiver().onReceive(requireContext(), batteryRVIntent)
             } else {
                 showSnackbar("Locate on low battery is not activated!")
@@ -203,6 +203,6 @@ class AntiTheftDebugFragment : Fragment() {
     }
 
     private fun setShorterLowBatteryInterval(b: Boolean) {
-        antiTheftPreferences.isShortLocateOnLowBatteryInterval = b
+        antiTheftPreferences.setShortLocateOnLowBatteryInterval(b)
     }
 }

@@ -56,7 +56,7 @@ class AppControlDebugFragment : Fragment() {
             val interactor =
                 PasswordRecoveryDialogInteractor(actionCenterRepository, securePreferences, context)
             // A null request means nothing is sent. The user only sees the not-set-up message.
-            val recoveryRequest = interactor.recoveryRequest
+            val recoveryRequest = interactor.getRecoveryRequest()
             if (recoveryRequest != null) {
                 // A null response counts as a failure, the same as an unsuccessful one.
                 interactor.sendEmailRecoveryRequest(recoveryRequest) { response ->

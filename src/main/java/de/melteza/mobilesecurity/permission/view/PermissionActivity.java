@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Hosts the PermissionFragment for one request. It ends with RESULT_OK when everything was
  * granted, and its result intent carries the request code in "REQUEST_CODE".
  */
-public class PermissionActivity extends AppCompatActivity {
+public class PermissionActivity extends FragmentActivity {
     static final String EXTRA_PERMISSIONS = "PERMISSIONS";
     static final String EXTRA_REQUEST_CODE = "REQUEST_CODE";
 

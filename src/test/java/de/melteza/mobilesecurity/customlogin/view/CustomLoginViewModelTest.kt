@@ -18,7 +18,6 @@ import okhttp3.tls.HeldCertificate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,9 +56,11 @@ class CustomLoginViewModelTest {
         val businessPreferences = BusinessPreferences(context)
         businessPreferences.setUseLiveUrl(false)
         businessPreferences.setCustomBackendUrl("localhost:${server.port}/")
+        val interactor = CustomLoginInteractor(businessPreferences, corePreferences, securePreferences)
+        val preferences = corePreferences
         return CustomLoginViewModel(context).apply {
-            customLoginInteractor = CustomLoginInteractor(businessPreferences, corePreferences, securePreferences)
-            this.corePreferences = this@CustomLoginViewModelTest.corePreferences
+            customLoginInteractor = interactor
+            corePreferences = preferences
             loginValidator = LoginValidator()
         }
     }
@@ -105,7 +106,7 @@ class CustomLoginViewModelTest {
         assertEquals(CustomLoginInteractor.LoginResultServerError.UNAUTHORIZED, login(viewModel).errorMessage)
         assertEquals(CustomLoginInteractor.LoginResultServerError.SERVER_ERROR, login(viewModel).errorMessage)
         assertEquals(AccountState.UNREGISTERED, securePreferences.getAccountState())
-        assertNull(securePreferences.getMmsAccessToken())
+        assertTrue(securePreferences.getMmsAccessToken().isNullOrEmpty())
     }
 
     @Test

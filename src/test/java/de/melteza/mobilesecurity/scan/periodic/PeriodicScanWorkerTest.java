@@ -61,6 +61,7 @@ public class PeriodicScanWorkerTest {
         assertTrue(scanPreferences.getLastPeriodicScanDate().isAfter(before));
 
         scanPreferences.setPeriodicScanEnabled(false);
+        shadowOf(context).clearStartedServices();
         assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder.from(context, PeriodicScanWorker.class).build().doWork());
         assertNull("no scan while disabled", shadowOf(context).getNextStartedService());
         new SchedulerPeriodicScan(scanPreferences, workManager).schedule();
