@@ -99,7 +99,7 @@ public class App extends DaggerApplication implements LifecycleObserver, Applica
         super.onCreate();
         // Must be set before initScanModule, which reads the launcher activity through it.
         androidPackageManager = new AndroidPackageManager(getPackageManager());
-        ProcessLifecycleOwner p = ProcessLifecycleOwner.get();
+        androidx.lifecycle.LifecycleOwner p = ProcessLifecycleOwner.get();
         p.getLifecycle().addObserver(this);
         registerActivityLifecycleCallbacks(this);
         // The default FirebaseApp must exist before persistFireBaseToken asks FirebaseMessaging

@@ -20,6 +20,7 @@ public final class R {
      * distinct.
      */
     public static final class id {
+        public static final int bottom_button_bar = 2131361904;
         public static final int btn_block = 2131361917;
         public static final int btn_cancel = 2131361918;
         public static final int btn_continue = 2131361924;
@@ -28,6 +29,8 @@ public final class R {
         public static final int btn_send_phishing_check = 2131361937;
         public static final int card_view_browser = 2131361999;
         public static final int card_view_web_protection_service = 2131362011;
+        public static final int content_container = 2131362112;
+        public static final int content_scrollbar = 2131362113;
         public static final int divider6 = 2131362156;
         public static final int divider_bottom = 2131362162;
         public static final int et_web_protection_url = 2131362207;

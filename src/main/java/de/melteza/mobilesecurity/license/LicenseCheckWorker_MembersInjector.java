@@ -7,15 +7,15 @@ import de.melteza.updatemanager.network.UrlFactory;
 
 public final class LicenseCheckWorker_MembersInjector {
   public static void injectUpdateManagerId(LicenseCheckWorker instance, UpdateManagerId updateManagerId) {
-    instance.setUpdateManagerId(updateManagerId);
+    instance.updateManagerId = updateManagerId;
   }
 
   public static void injectUpdateManagerApi(LicenseCheckWorker instance, UpdateManagerApi updateManagerApi) {
-    instance.setUpdateManagerApi(updateManagerApi);
+    instance.updateManagerApi = updateManagerApi;
   }
 
   public static void injectUrlFactory(LicenseCheckWorker instance, UrlFactory urlFactory) {
-    instance.setUrlFactory(urlFactory);
+    instance.urlFactory = urlFactory;
   }
 
   public static void injectSecurePreferences(LicenseCheckWorker instance, SecurePreferences securePreferences) {

@@ -46,9 +46,9 @@ class ActionCenterScanReportCallback(
                 // Both the access key and the access token must be set, because a null in either
                 // throws NullPointerException here.
                 actionCenterRepository.sendScanState(
-                    securePreferences.acAccessKey!!,
+                    securePreferences.getAcAccessKey()!!,
                     antiTheftPreferences.getMachineName(),
-                    securePreferences.acAccessToken!!,
+                    securePreferences.getAcAccessToken()!!,
                     scanStateRequest
                 )
             }

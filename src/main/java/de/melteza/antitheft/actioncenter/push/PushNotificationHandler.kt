@@ -50,7 +50,7 @@ import java.util.concurrent.Executor
  * run, written to the history and its result reported back as feedback; a command the user did
  * not allow is reported as failed.
  */
-class PushNotificationHandler(
+class PushNotificationHandler @JvmOverloads constructor(
     private val context: Context,
     private val lockScreen: LockScreen = LockScreen(),
     private val deviceAdminHandler: DeviceAdminHandler = DeviceAdminHandler(),

@@ -2,6 +2,7 @@ package de.melteza.mobilesecurity.di.custom;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
 
 import javax.inject.Inject;
@@ -18,7 +19,7 @@ import dagger.android.support.AndroidSupportInjection;
 public abstract class DaggerPreferenceFragmentCompat extends PreferenceFragmentCompat implements HasAndroidInjector {
 
     @Inject
-    DispatchingAndroidInjector<Object> childFragmentInjector;
+    DispatchingAndroidInjector<Fragment> childFragmentInjector;
 
     @Override
     public void onAttach(Context context) {
@@ -27,7 +28,9 @@ public abstract class DaggerPreferenceFragmentCompat extends PreferenceFragmentC
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public AndroidInjector<Object> androidInjector() {
-        return childFragmentInjector;
+        // The component hands in a fragment injector; the children it serves are fragments.
+        return (AndroidInjector<Object>) (AndroidInjector<?>) childFragmentInjector;
     }
 }

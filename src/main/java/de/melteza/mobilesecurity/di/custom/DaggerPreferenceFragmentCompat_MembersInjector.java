@@ -1,9 +1,11 @@
 package de.melteza.mobilesecurity.di.custom;
 
+import androidx.fragment.app.Fragment;
+
 import dagger.android.DispatchingAndroidInjector;
 
 public final class DaggerPreferenceFragmentCompat_MembersInjector {
-  public static void injectChildFragmentInjector(DaggerPreferenceFragmentCompat instance, DispatchingAndroidInjector<Object> childFragmentInjector) {
+  public static void injectChildFragmentInjector(DaggerPreferenceFragmentCompat instance, DispatchingAndroidInjector<Fragment> childFragmentInjector) {
     instance.childFragmentInjector = childFragmentInjector;
   }
 }

@@ -27,6 +27,7 @@ class AccessibilityDisclosureFragment : Fragment() {
         }
 
     companion object {
+        @JvmStatic
         fun newInstance(): AccessibilityDisclosureFragment {
             return AccessibilityDisclosureFragment()
         }
