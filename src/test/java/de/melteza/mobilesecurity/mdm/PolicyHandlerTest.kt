@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PolicyHandlerTest {
@@ -28,11 +27,11 @@ class PolicyHandlerTest {
         assertEquals("Office", businessPreferences.getSuggestedWifiSsid())
         assertEquals("secret-1", businessPreferences.getSuggestedWifiPassphrase())
         assertEquals(WlanEncryption.WPA_2, businessPreferences.getSuggestedWifiEncryption())
-        assertEquals(listOf("Office"), shadowOf(wifiManager).networkSuggestions.map { it.ssid?.trim('"') })
+        assertEquals(listOf("Office"), wifiManager.networkSuggestions.map { it.ssid?.trim('"') })
 
         policyHandler.setWifiPolicy("Lab", "secret-2", WlanEncryption.WPA_3)
         assertEquals("Lab", businessPreferences.getSuggestedWifiSsid())
         assertEquals(WlanEncryption.WPA_3, businessPreferences.getSuggestedWifiEncryption())
-        assertEquals(listOf("Lab"), shadowOf(wifiManager).networkSuggestions.map { it.ssid?.trim('"') })
+        assertEquals(listOf("Lab"), wifiManager.networkSuggestions.map { it.ssid?.trim('"') })
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +33,7 @@ class OnboardingActivityTest {
     fun scanSlideHoldsUntilStorageIsGrantedThenEnqueuesASignatureUpdate() {
         val context = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        ShadowEnvironment.addExternalDir("sdcard")
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         fun slide() = activity.supportFragmentManager.fragments.single()
         val layout = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
