@@ -5,6 +5,11 @@ package de.melteza.um.interfaces;
  */
 public interface InterfaceClientIdentifier {
 
+    /**
+     * @return whether every attribute below is set (not null or empty)
+     */
+    boolean allAttributesSet();
+
     String getClientID();
 
     String getComputerName();
@@ -12,4 +17,9 @@ public interface InterfaceClientIdentifier {
     String getOsVersion();
 
     String getAppVersion();
+
+    /**
+     * @return the ISO language code of the client
+     */
+    String getLocale();
 }

@@ -45,6 +45,14 @@ public class Preferences {
         return store.getString(KEY_SIGNATURE_PATH, null);
     }
 
+    public void setSignatureVersion(final String version) {
+        store.putString(KEY_SIGNATURE_VERSION, version);
+    }
+
+    public void setSignaturePath(final String path) {
+        store.putString(KEY_SIGNATURE_PATH, path);
+    }
+
     public String getDeviceManagementUrl() {
         return store.getString(KEY_DEVICE_MANAGEMENT_URL, "");
     }

@@ -116,7 +116,7 @@ public class AuthLogin extends RequestParameter {
         final Result result = connection.executeRequest( new AuthLogin( login ) );
 
         // The body is parsed with the AuthLoginResult parser.
-        return new Response<>( result, UpAuth.AuthLoginResult.PARSER );
+        return new Response<>( result, UpAuth.AuthLoginResult.parser() );
 
     }
 }

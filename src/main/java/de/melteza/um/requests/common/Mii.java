@@ -121,7 +121,7 @@ public class Mii extends RequestParameter {
 
         // The body is parsed with the ErrorResult parser, the only result type this request
         // returns.
-        return new Response<>( result, UpCommon.ErrorResult.PARSER );
+        return new Response<>( result, UpCommon.ErrorResult.parser() );
 
     }
 }

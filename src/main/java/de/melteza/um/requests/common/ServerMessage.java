@@ -102,7 +102,7 @@ public class ServerMessage extends RequestParameter {
         final Result result = connection.executeRequest( new ServerMessage( message ) );
 
         // The body is parsed with the ServerMessageResult parser.
-        return new Response<>( result, UpCommon.ServerMessageResult.PARSER );
+        return new Response<>( result, UpCommon.ServerMessageResult.parser() );
 
     }
 }

@@ -63,7 +63,7 @@ public class LoginInfo extends RequestParameter {
         final Result result = connection.executeRequest( new LoginInfo() );
 
         // The body is parsed with the LoginInfoResult parser.
-        return new Response<>( result, UpLogin.LoginInfoResult.PARSER );
+        return new Response<>( result, UpLogin.LoginInfoResult.parser() );
 
     }
 }

@@ -210,7 +210,7 @@ public class Register extends RequestParameter {
         final Result result = connection.executeRequest( new Register( register ) );
 
         // The body is parsed with the RegisterResult parser.
-        return new Response<>( result, UpLogin.RegisterResult.PARSER );
+        return new Response<>( result, UpLogin.RegisterResult.parser() );
 
     }
 

@@ -183,7 +183,7 @@ public class Renew extends RequestParameter {
         final Result result = connection.executeRequest( new Renew( renew ) );
 
         // The body is parsed with the RenewResult parser.
-        return new Response<>( result, UpLogin.RenewResult.PARSER );
+        return new Response<>( result, UpLogin.RenewResult.parser() );
 
     }
 

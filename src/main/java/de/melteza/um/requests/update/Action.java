@@ -103,7 +103,7 @@ public class Action extends RequestParameter {
         final Result result = connection.executeRequest( new Action( action ) );
 
         // The body is parsed with the ActionResult parser.
-        return new Response<>( result, UpUpdate.ActionResult.PARSER );
+        return new Response<>( result, UpUpdate.ActionResult.parser() );
 
     }
 }

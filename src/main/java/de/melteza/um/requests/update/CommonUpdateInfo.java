@@ -111,7 +111,7 @@ public class CommonUpdateInfo extends RequestParameter {
         final Result result = connection.executeRequest( new CommonUpdateInfo( common ) );
 
         // The body is parsed with the CommonUpdateInfoResult parser.
-        return new Response<>( result, UpUpdate.CommonUpdateInfoResult.PARSER );
+        return new Response<>( result, UpUpdate.CommonUpdateInfoResult.parser() );
 
     }
 }

@@ -117,7 +117,7 @@ public class ComputerId extends RequestParameter {
         final Result result = connection.executeRequest( new ComputerId( computerId ) );
 
         // The body is parsed with the ComputerIdResult parser.
-        return new Response<>( result, UpUpdate.ComputerIdResult.PARSER );
+        return new Response<>( result, UpUpdate.ComputerIdResult.parser() );
 
     }
 }

@@ -111,7 +111,7 @@ public class ConfirmUpdate extends RequestParameter {
         final Result result = connection.executeRequest( new ConfirmUpdate( confirm ) );
 
         // The body is parsed with the ConfirmUpdateResult parser.
-        return new Response<>( result, UpUpdate.ConfirmUpdateResult.PARSER );
+        return new Response<>( result, UpUpdate.ConfirmUpdateResult.parser() );
 
     }
 }

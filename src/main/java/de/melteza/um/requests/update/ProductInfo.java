@@ -103,7 +103,7 @@ public class ProductInfo extends RequestParameter {
         final Result result = connection.executeRequest( new ProductInfo( product ) );
 
         // The body is parsed with the ProductInfoResult parser.
-        return new Response<>( result, UpUpdate.ProductInfoResult.PARSER );
+        return new Response<>( result, UpUpdate.ProductInfoResult.parser() );
 
     }
 }

@@ -64,7 +64,7 @@ public class Region extends RequestParameter {
         final Result result = connection.executeRequest( new Region() );
 
         // The body is parsed with the RegionResult parser.
-        return new Response<>( result, UpUpdate.RegionResult.PARSER );
+        return new Response<>( result, UpUpdate.RegionResult.parser() );
 
     }
 }

@@ -223,7 +223,7 @@ public class UpdateInfo extends RequestParameter {
         final Result result = connection.executeRequest( new UpdateInfo( update ) );
 
         // Raw Response type, so the result has to be cast to UpdateInfoResult below.
-        final Response response = new Response<>( result, UpUpdate.UpdateInfoResult.PARSER );
+        final Response response = new Response<>( result, UpUpdate.UpdateInfoResult.parser() );
 
         // && keeps getResult from being read and cast unless the response is valid. The token is
         // stored only when a valid result actually carries one; otherwise the connection's token
