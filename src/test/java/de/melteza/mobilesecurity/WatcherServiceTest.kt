@@ -34,6 +34,7 @@ class WatcherServiceTest {
 
     @Test
     fun runsInTheForegroundWithTheTaskIconAndUnregistersAllItsReceiversOnDestroy() {
+        val manifestReceivers = registeredReceiverClasses()
         val controller = Robolectric.buildService(WatcherService::class.java).create().startCommand(0, 1)
 
         val shadowService = shadowOf(controller.get())
@@ -51,7 +52,7 @@ class WatcherServiceTest {
         // The flavor receivers must be the registered instances, or the destroy sequence stops
         // before WebProtectionService is stopped.
         controller.destroy()
-        assertTrue(registeredReceiverClasses().none { it in ownReceivers })
+        assertEquals(manifestReceivers, registeredReceiverClasses())
         assertEquals(WebProtectionService::class.java.name, shadowOf(context).nextStoppedService.component?.className)
     }
 }

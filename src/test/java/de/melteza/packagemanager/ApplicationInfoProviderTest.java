@@ -39,6 +39,8 @@ public class ApplicationInfoProviderTest {
         for (ApplicationInfo info : provider.queryAllLaunchableActivities(androidPackageManager)) {
             launchable.add(info.packageName);
         }
+        // This app has its own launcher activity too.
+        launchable.remove(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals("once per app, however many launcher activities", List.of("com.example.mail"), launchable);
         assertNotNull(provider.queryLaunchableActivity(androidPackageManager, "com.example.mail"));
         assertNull(provider.queryLaunchableActivity(androidPackageManager, "com.example.service"));

@@ -17,7 +17,7 @@ class CustomIntentUriInterpreter {
      * matches() tests the whole URI string, so everything after "onboardingId=", including any
      * further query parameters, falls into group 1.
      */
-    fun isBusinessLogin(data: Uri): Boolean = businessIntentPattern.matcher(data.toString()).matches()
+    fun isBusinessLogin(data: Uri?): Boolean = businessIntentPattern.matcher(data.toString()).matches()
 
     private fun businessLoginData(data: Uri): BusinessLoginData {
         val matcher = businessIntentPattern.matcher(data.toString())

@@ -18,8 +18,6 @@ class SecurePreferencesTest {
     @Before
     fun setUp() {
         FakeAndroidKeyStore.install()
-        // The process-wide instance would keep an earlier test's application and store.
-        SecurePreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test

@@ -7,8 +7,6 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.RemoteMessage
 import de.melteza.antitheft.lockscreen.deviceadmin.AntiTheftDeviceAdminReceiver
 import de.melteza.mobile.encryptedpreferences.AccountState
@@ -41,9 +39,6 @@ class FireBaseServiceTest {
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
-        )
-        FirebaseApp.initializeApp(
-            context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build()
         )
         securePreferences = MdmTestSupport.securePreferences(context)
         MdmTestSupport.register(context, standIn, securePreferences)

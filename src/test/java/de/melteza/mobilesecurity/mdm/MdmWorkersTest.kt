@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MdmWorkersTest {
@@ -44,6 +45,8 @@ class MdmWorkersTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )
+        // A device has external storage; Environment.isExternalStorageManager reads its first directory.
+        ShadowEnvironment.addExternalDir("sdcard")
         securePreferences = MdmTestSupport.securePreferences(context)
         MdmTestSupport.register(context, standIn, securePreferences)
     }

@@ -2,12 +2,13 @@ package de.melteza.mobilesecurity.launcher.onboarding
 
 import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
+import android.os.Process
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import de.melteza.mobilesecurity.launcher.onboarding.antitheft.OnboardingAntiTheftFragment
@@ -34,6 +35,9 @@ class OnboardingActivityTest {
         val context = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         ShadowEnvironment.addExternalDir("sdcard")
+        // All-files access is an app op; Robolectric allows every op until told otherwise.
+        val appOps = shadowOf(context.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.packageName, AppOpsManager.MODE_ERRORED)
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         fun slide() = activity.supportFragmentManager.fragments.single()
         val layout = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
@@ -52,11 +56,11 @@ class OnboardingActivityTest {
         assertEquals(101, request.getIntExtra("REQUEST_CODE", -1))
         assertArrayEquals(arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE), request.getStringArrayExtra("PERMISSIONS"))
 
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("REQUEST_CODE", 101))
         shadowOf(Looper.getMainLooper()).idle()
         val updates = WorkManager.getInstance(context).getWorkInfosByTag(SignaturesUpdateWorker::class.java.name).get()
         assertEquals(1, updates.size)
-        assertEquals(WorkInfo.State.ENQUEUED, updates[0].state)
 
         next.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -62,6 +62,7 @@ class WebProtectionPresenterTest {
 
     @Test
     fun helpIsShownFromAndroid13WhileTheServiceIsOffOutsideTheStore() {
+        WebProtectionFeatureInitializer(context).initialize(WebProtectionInitParams(isPlayStoreManaged = false))
         presenter(33).checkIfDisplayServiceHelp(serviceOff)
         presenter(33).checkIfDisplayServiceHelp(serviceOn)
         presenter(32).checkIfDisplayServiceHelp(serviceOff)

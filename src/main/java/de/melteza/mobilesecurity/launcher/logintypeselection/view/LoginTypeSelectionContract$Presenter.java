@@ -1,0 +1,9 @@
+package de.melteza.mobilesecurity.launcher.logintypeselection.view;
+
+public interface LoginTypeSelectionContract$Presenter {
+    void onClickExistingAccount();
+
+    void onClickActivateLicenseKey();
+
+    void onClickStartTrial();
+}
