@@ -47,4 +47,25 @@ object AntiTheftTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /**
+     * Runs [block] with Retrofit's Android platform, as on a device: Retrofit finds Android there
+     * and hands its answers to the main thread, which screens rely on; on the JVM host it finds
+     * plain Java and answers on OkHttp's threads.
+     */
+    fun <T> withRetrofitAnswersOnMainThread(block: () -> T): T {
+        val field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
+            .get(null) as sun.misc.Unsafe
+        val base = unsafe.staticFieldBase(field)
+        val offset = unsafe.staticFieldOffset(field)
+        val jvmPlatform = unsafe.getObject(base, offset)
+        unsafe.putObject(base, offset, Class.forName("retrofit2.Platform\$Android").getDeclaredConstructor()
+            .apply { isAccessible = true }.newInstance())
+        try {
+            return block()
+        } finally {
+            unsafe.putObject(base, offset, jvmPlatform)
+        }
+    }
 }

@@ -2,18 +2,40 @@ package de.melteza.mobilesecurity
 
 import de.melteza.mobile.crypto.FakeAndroidKeyStore
 import de.melteza.mobile.encryptedpreferences.SecurePreferences
+import io.sentry.Sentry
+import io.sentry.android.core.EnvelopeFileObserverIntegration
+import java.lang.reflect.Method
+import java.nio.file.WatchService
+import org.robolectric.TestLifecycleApplication
+import org.robolectric.shadow.api.Shadow
 
 /**
  * The App as Robolectric starts it from the manifest (Robolectric picks "Test" + the manifest's
  * application name), on a fresh device each test: the host has no Android keystore, so an
  * in-memory one is installed, and the process-wide SecurePreferences, which Robolectric would keep
  * from an earlier test with that test's application, is dropped before the App's own onCreate runs
- * whole.
+ * whole. After each test what a process's end would release is released: Robolectric's
+ * FileObserver holds a WatchService (an inotify instance of the host) that nothing closes, and
+ * Sentry's envelope observer makes one per App.
  */
-class TestApp : App() {
+class TestApp : App(), TestLifecycleApplication {
     override fun onCreate() {
         FakeAndroidKeyStore.install()
         SecurePreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         super.onCreate()
+    }
+
+    override fun beforeTest(method: Method) {}
+
+    override fun prepareTest(test: Any) {}
+
+    override fun afterTest(method: Method) {
+        for (integration in Sentry.getCurrentHub().options.integrations.filterIsInstance<EnvelopeFileObserverIntegration>()) {
+            val observer = EnvelopeFileObserverIntegration::class.java.getDeclaredField("observer")
+                .apply { isAccessible = true }.get(integration) ?: continue
+            val shadow = Shadow.extract<Any>(observer)
+            (shadow.javaClass.getDeclaredField("watchService").apply { isAccessible = true }.get(shadow) as WatchService).close()
+        }
+        Sentry.close()
     }
 }

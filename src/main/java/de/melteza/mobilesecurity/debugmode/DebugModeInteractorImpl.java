@@ -91,16 +91,17 @@ public class DebugModeInteractorImpl implements DebugModeInteractor {
 
     @Override
     public void loadCheckboxPreferences() {
-        // The listener reads this array by position: 0 is offline fallback disabled, not enabled,
-        // then 1 the offline engine, 2 GD and 3 BD. Reordering it mismatches the checkboxes.
-        boolean[] enabledEngines = new boolean[]{
+        // The listener reads this array by position: 0 is offline fallback disabled, then 1 the
+        // offline engine, 2 GD and 3 BD disabled, as the check boxes store them (disableEngine).
+        // Reordering it mismatches the checkboxes.
+        boolean[] disabledEngines = new boolean[]{
                 enginePreferences.isOfflineAsFallbackDisabled(),
-                enginePreferences.isEngineEnabled(EngineType.OFFLINE),
-                enginePreferences.isEngineEnabled(EngineType.GD),
-                enginePreferences.isEngineEnabled(EngineType.BD),
+                !enginePreferences.isEngineEnabled(EngineType.OFFLINE),
+                !enginePreferences.isEngineEnabled(EngineType.GD),
+                !enginePreferences.isEngineEnabled(EngineType.BD),
         };
 
-        onSettingsChangedListener.showEnabledEngines(enabledEngines);
+        onSettingsChangedListener.showEnabledEngines(disabledEngines);
     }
 
     @Override

@@ -151,6 +151,8 @@ class MdmApiHandler(
                 // leaves the stored id untouched.
                 val uuidToUnregister = securePreferences.getString(SharedPreferencesConstants.MDM_UUID, "")?.fromMdmToUuid()
                 if(uuidToUnregister != null) {
+                    // Cleared before the callback, which may store the id of a new registration.
+                    securePreferences.setString(SharedPreferencesConstants.MDM_UUID, "")
                     mmsRepository.unregisterClient(uuidToUnregister)
                         .catch { cause: Throwable ->
                             Log.debug(
@@ -178,10 +180,6 @@ class MdmApiHandler(
                                 onComplete?.invoke(it)
                             }
                         }
-                    // This runs once the flow completes, whether the repository reported success
-                    // or failure, because the catch above absorbs the exception. The stored id is
-                    // therefore cleared after any attempt made with a readable id.
-                    securePreferences.setString(SharedPreferencesConstants.MDM_UUID, "")
                 } else {
                     Log.error(Flow.MDM, MdmApiHandler::class.java, "Could not unregister client.")
                     withContext(onCompleteScope ?: EmptyCoroutineContext) {

@@ -1,6 +1,8 @@
 package de.melteza.mobilesecurity.mdm
 
+import android.app.AppOpsManager
 import android.content.Intent
+import android.os.Process
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -31,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +64,10 @@ class MdmWorkersTest {
             webProtectionSettings = WebProtectionSettings(enableWebProtection = true, enableWebProtectionOnlyWifi = true),
             allowListSettings = AllowListSettings(true, AppListObject(listOf(App("Mail", "", "com.example.mail"))))
         )
+        // Usage access is off, as on a device until the user grants it (Robolectric allows every app op, and its
+        // StorageStatsManager has no stats for the app list's package sizes).
+        shadowOf(context.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_DEFAULT)
         val result = TestListenableWorkerBuilder<MdmSyncWorker>(context).build().startWork().get()
 
         assertEquals(ListenableWorker.Result.success(), result)

@@ -2,7 +2,8 @@
 // app in tests, over TLS with a certificate made for localhost (the app's staging/custom-URL mode
 // accepts it), answers each request MdmService sends in the JSON its response classes parse, and
 // records what it got. It commands nothing by itself: register gives an access token for a
-// well-formed onboarding code (a UUID) and refuses another with 412; commonInfo answers the profile
+// well-formed onboarding code (a UUID from managed restrictions, or the four groups of four that
+// the login form takes) and refuses another with 412; commonInfo answers the profile
 // the test sets; client/* calls need an issued token (else 401). No business logic beyond answering.
 package de.melteza.mobilesecurity.business.mdm
 
@@ -68,7 +69,8 @@ class MdmStandIn : AutoCloseable {
 
     private fun register(body: String): MockResponse {
         val onboardingId = runCatching { JsonParser.parseString(body).asJsonObject.get("onboardingId").asString }.getOrNull()
-        if (onboardingId == null || runCatching { UUID.fromString(onboardingId) }.isFailure) {
+        if (onboardingId == null || (runCatching { UUID.fromString(onboardingId) }.isFailure &&
+                !onboardingId.matches(Regex("[A-Za-z1-9]{4}(-[A-Za-z1-9]{4}){3}")))) {
             return MockResponse().setResponseCode(412)
         }
         val token = UUID.randomUUID().toString()

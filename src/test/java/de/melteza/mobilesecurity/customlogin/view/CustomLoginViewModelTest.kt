@@ -9,7 +9,6 @@ import de.melteza.mobilesecurity.base.CorePreferences
 import de.melteza.mobilesecurity.business.launcher.LauncherFragmentType
 import de.melteza.mobilesecurity.business.preferences.BusinessPreferences
 import de.melteza.mobilesecurity.customlogin.CustomLoginInteractor
-import de.melteza.mobilesecurity.customlogin.LoginValidator
 import de.melteza.mobilesecurity.customlogin.view.model.LoginResult
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -56,13 +55,8 @@ class CustomLoginViewModelTest {
         val businessPreferences = BusinessPreferences(context)
         businessPreferences.setUseLiveUrl(false)
         businessPreferences.setCustomBackendUrl("localhost:${server.port}/")
-        val interactor = CustomLoginInteractor(businessPreferences, corePreferences, securePreferences)
-        val preferences = corePreferences
-        return CustomLoginViewModel(context).apply {
-            customLoginInteractor = interactor
-            corePreferences = preferences
-            loginValidator = LoginValidator()
-        }
+        // As the fragment's ViewModelProvider builds it: the App's component injects its members.
+        return CustomLoginViewModel(context)
     }
 
     private fun <T> await(liveData: LiveData<T>): T {

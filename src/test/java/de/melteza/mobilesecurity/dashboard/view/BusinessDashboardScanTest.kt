@@ -1,0 +1,78 @@
+package de.melteza.mobilesecurity.dashboard.view
+
+import android.content.ComponentName
+import android.content.RestrictionsManager
+import android.os.Bundle
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import de.melteza.androidscan.GDataScanService
+import de.melteza.androidscan.SignatureStore
+import de.melteza.mobile.crypto.Hashes
+import de.melteza.mobile.encryptedpreferences.AccountState
+import de.melteza.mobile.encryptedpreferences.SecurePreferences
+import de.melteza.mobilesecurity.base.CorePreferences
+import de.melteza.mobilesecurity.persistence.database.AppRoomDatabase
+import de.melteza.mobilesecurity.scan.ScanPreferences
+import de.melteza.mobilesecurity.scan.results.view.InfectionListFragment
+import de.melteza.mobilesecuritybusiness.R
+import de.melteza.scan.ScanType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+/**
+ * The business dashboard's scan button, as a registered account reaches it: the presenter checks
+ * the storage permission, the bound scan service runs the scan through the scan worker, and the
+ * infected app it finds replaces the dashboard with the infection list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BusinessDashboardScanTest {
+
+    @Test
+    fun theScanButtonFindsTheInfectedFileAndShowsTheInfectionList() {
+        val app = RuntimeEnvironment.getApplication()
+        // The process-wide database of an earlier test's application is dropped, as TestApp does for SecurePreferences.
+        AppRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
+        ShadowEnvironment.addExternalDir("sdcard")
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        SecurePreferences.getInstance(app).setAccountState(AccountState.REGISTERED)
+        CorePreferences(app).setFirstAppStart(false)
+        ScanPreferences(app).setScanType(ScanType.SCAN_ALL)
+        val apk = File(Environment.getExternalStorageDirectory(), "Download/bad.apk").apply { parentFile!!.mkdirs(); writeText("malicious content") }
+        File(app.filesDir, SignatureStore.FILE_NAME).writeText("#version 3\n${Hashes.calculateSHA256(apk.path)};Android.Test.Infected;Trojan;1\n")
+        val service = Robolectric.buildService(GDataScanService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, GDataScanService::class.java), service.onBind(null))
+
+        val activity = Robolectric.buildActivity(CustomDashboardActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.business_frame_layout) is BusinessDashboardFragment }
+
+        // The tap as the scan button's controller passes it on once its press animation ends.
+        activity.findViewById<View>(R.id.btn_scan).findViewById<View>(R.id.clickableConstraintLayout).performClick()
+
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.business_frame_layout) is InfectionListFragment }
+        waitFor { activity.findViewById<RecyclerView>(R.id.rv_results)?.adapter?.itemCount == 1 }
+        assertEquals(app.getString(R.string.business_infection_state_card_title), activity.supportActionBar?.title?.toString())
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+}
