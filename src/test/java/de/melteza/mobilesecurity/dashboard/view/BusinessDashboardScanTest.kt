@@ -2,8 +2,9 @@ package de.melteza.mobilesecurity.dashboard.view
 
 import android.content.ComponentName
 import android.content.RestrictionsManager
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Bundle
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -17,10 +18,8 @@ import de.melteza.mobile.encryptedpreferences.AccountState
 import de.melteza.mobile.encryptedpreferences.SecurePreferences
 import de.melteza.mobilesecurity.base.CorePreferences
 import de.melteza.mobilesecurity.persistence.database.AppRoomDatabase
-import de.melteza.mobilesecurity.scan.ScanPreferences
 import de.melteza.mobilesecurity.scan.results.view.InfectionListFragment
 import de.melteza.mobilesecuritybusiness.R
-import de.melteza.scan.ScanType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,7 +40,7 @@ import java.io.File
 class BusinessDashboardScanTest {
 
     @Test
-    fun theScanButtonFindsTheInfectedFileAndShowsTheInfectionList() {
+    fun theScanButtonFindsTheInfectedAppAndShowsTheInfectionList() {
         val app = RuntimeEnvironment.getApplication()
         // The process-wide database of an earlier test's application is dropped, as TestApp does for SecurePreferences.
         AppRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -50,8 +49,13 @@ class BusinessDashboardScanTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         SecurePreferences.getInstance(app).setAccountState(AccountState.REGISTERED)
         CorePreferences(app).setFirstAppStart(false)
-        ScanPreferences(app).setScanType(ScanType.SCAN_ALL)
-        val apk = File(Environment.getExternalStorageDirectory(), "Download/bad.apk").apply { parentFile!!.mkdirs(); writeText("malicious content") }
+        // An installed app whose APK matches a signature, for the dashboard's default installed-apps scan. The APK
+        // is a real (tiny) archive: the infection list keeps an app infection only while the archive's package is installed.
+        val apk = File(app.filesDir, "bad.apk").apply { writeBytes(BusinessDashboardScanTest::class.java.getResourceAsStream("/bad.apk")!!.readBytes()) }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.bad"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.bad"; sourceDir = apk.path; publicSourceDir = apk.path }
+        })
         File(app.filesDir, SignatureStore.FILE_NAME).writeText("#version 3\n${Hashes.calculateSHA256(apk.path)};Android.Test.Infected;Trojan;1\n")
         val service = Robolectric.buildService(GDataScanService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, GDataScanService::class.java), service.onBind(null))
