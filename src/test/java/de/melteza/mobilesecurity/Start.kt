@@ -1,10 +1,8 @@
 package de.melteza.mobilesecurity
 
 import android.app.Activity
-import android.content.RestrictionsManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,10 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -47,10 +43,6 @@ class Start {
         /** Starts the manifest's launcher activity as the system would and lets its first tasks run. */
         fun launch(): Activity {
             val app = RuntimeEnvironment.getApplication()
-            // What a device has and Robolectric's host lacks: managed restrictions (an empty bundle
-            // when none are set) and an external storage directory.
-            shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-            ShadowEnvironment.addExternalDir("sdcard")
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(type, intent).setup().get()

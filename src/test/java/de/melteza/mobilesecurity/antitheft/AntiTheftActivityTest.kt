@@ -1,7 +1,5 @@
 package de.melteza.mobilesecurity.antitheft
 
-import android.content.RestrictionsManager
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AntiTheftActivityTest {
@@ -35,8 +32,6 @@ class AntiTheftActivityTest {
 
     @Test
     fun anActivationCodeEnteredOnTheScreenConnectsTheDeviceAndTheHistoryListsItsEvents() {
-        shadowOf(context.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        ShadowEnvironment.addExternalDir("sdcard")
         val securePreferences = SecurePreferences.getInstance(context)
         securePreferences.setAccountName("user")
         securePreferences.setAccountPassword("secret")

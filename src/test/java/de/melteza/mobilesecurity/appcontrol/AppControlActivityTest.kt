@@ -5,10 +5,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.RestrictionsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Bundle
 import android.os.IInterface
 import android.os.storage.StorageManager
 import android.view.View
@@ -39,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowSettings
 
@@ -51,8 +48,6 @@ class AppControlActivityTest {
 
     @Before
     fun setUp() {
-        shadowOf(context.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        ShadowEnvironment.addExternalDir("sdcard")
         ShadowSettings.setCanDrawOverlays(true)
         // Behind the licence check, as a successful one leaves the account.
         securePreferences.setAccountState(AccountState.REGISTERED)

@@ -34,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MdmWorkersTest {
@@ -48,8 +47,6 @@ class MdmWorkersTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )
-        // A device has external storage; Environment.isExternalStorageManager reads its first directory.
-        ShadowEnvironment.addExternalDir("sdcard")
         securePreferences = MdmTestSupport.securePreferences(context)
         MdmTestSupport.register(context, standIn, securePreferences)
     }

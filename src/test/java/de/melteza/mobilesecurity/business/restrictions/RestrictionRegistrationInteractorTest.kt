@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class RestrictionRegistrationInteractorTest {
@@ -32,8 +31,6 @@ class RestrictionRegistrationInteractorTest {
 
     @Test
     fun theManagedConfigurationRegistersTheDeviceAndTheOutcomeIsReportedToTheEmm() {
-        // A device has external storage; Environment.isExternalStorageManager reads its first directory.
-        ShadowEnvironment.addExternalDir("sdcard")
         val securePreferences = MdmTestSupport.securePreferences(context)
         val businessPreferences = BusinessPreferences(context)
         standIn.pointAppAt(businessPreferences)

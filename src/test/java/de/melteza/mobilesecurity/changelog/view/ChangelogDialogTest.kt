@@ -2,8 +2,6 @@ package de.melteza.mobilesecurity.changelog.view
 
 import android.content.ComponentName
 import android.content.DialogInterface
-import android.content.RestrictionsManager
-import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * After an app update (an older stored version code), the dashboard shows the changelog dialog
@@ -37,8 +34,6 @@ class ChangelogDialogTest {
     @Test
     fun theDashboardShowsTheChangesSinceTheStoredVersion() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        ShadowEnvironment.addExternalDir("sdcard")
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         SecurePreferences.getInstance(app).setAccountState(AccountState.REGISTERED)
         CorePreferences(app).setFirstAppStart(false)

@@ -1,10 +1,8 @@
 package de.melteza.mobilesecurity.dashboard.view
 
 import android.content.ComponentName
-import android.content.RestrictionsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +15,6 @@ import de.melteza.mobile.crypto.Hashes
 import de.melteza.mobile.encryptedpreferences.AccountState
 import de.melteza.mobile.encryptedpreferences.SecurePreferences
 import de.melteza.mobilesecurity.base.CorePreferences
-import de.melteza.mobilesecurity.persistence.database.AppRoomDatabase
 import de.melteza.mobilesecurity.scan.results.view.InfectionListFragment
 import de.melteza.mobilesecuritybusiness.R
 import org.junit.Assert.assertEquals
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /**
@@ -42,10 +38,6 @@ class BusinessDashboardScanTest {
     @Test
     fun theScanButtonFindsTheInfectedAppAndShowsTheInfectionList() {
         val app = RuntimeEnvironment.getApplication()
-        // The process-wide database of an earlier test's application is dropped, as TestApp does for SecurePreferences.
-        AppRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        ShadowEnvironment.addExternalDir("sdcard")
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         SecurePreferences.getInstance(app).setAccountState(AccountState.REGISTERED)
         CorePreferences(app).setFirstAppStart(false)

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackageModifiedBroadcastReceiverTest {
@@ -34,8 +33,7 @@ public class PackageModifiedBroadcastReceiverTest {
         FakeAndroidKeyStore.install();
         context = RuntimeEnvironment.getApplication();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Environment.isExternalStorageManager reads the first external directory and looks the app up by its uid.
-        ShadowEnvironment.addExternalDir("sdcard");
+        // Environment.isExternalStorageManager looks the app up by its uid.
         shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
     }
 

@@ -1,7 +1,5 @@
 package de.melteza.mobilesecurity.settings.appcontrol
 
-import android.content.RestrictionsManager
-import android.os.Bundle
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -18,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SubSettingsAppControlTest {
@@ -26,8 +23,6 @@ class SubSettingsAppControlTest {
 
     @Test
     fun pinRecoveryEmailAndSecurityQuestionChangeOnlyWithTheCurrentPinOrAValidAddress() {
-        shadowOf(context.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        ShadowEnvironment.addExternalDir("sdcard")
         val securePreferences = SecurePreferences.getInstance(context)
         securePreferences.setAccountState(AccountState.REGISTERED)
         securePreferences.setAppLockScreenPin("1234")

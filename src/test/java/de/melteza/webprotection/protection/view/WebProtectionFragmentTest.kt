@@ -1,8 +1,6 @@
 package de.melteza.webprotection.protection.view
 
 import android.content.Intent
-import android.content.RestrictionsManager
-import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WebProtectionFragmentTest {
@@ -29,8 +26,6 @@ class WebProtectionFragmentTest {
 
     @Test
     fun missingServiceLeadsThroughTheDisclosureAndAnEnabledServiceTurnsProtectionOn() {
-        shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        ShadowEnvironment.addExternalDir("sdcard")
         val intent = Intent(app, WebProtectionActivity::class.java)
             .putExtra(WebProtectionActivity.INTENT_MISSING_WEB_PROTECTION_SERVICE_PERMISSION, true)
         val activity = Robolectric.buildActivity(WebProtectionActivity::class.java, intent).setup().get()

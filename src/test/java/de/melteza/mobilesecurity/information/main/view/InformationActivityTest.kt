@@ -1,7 +1,5 @@
 package de.melteza.mobilesecurity.information.main.view
 
-import android.content.RestrictionsManager
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.preference.CheckBoxPreference
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class InformationActivityTest {
@@ -34,8 +31,6 @@ class InformationActivityTest {
 
     @Before
     fun setUp() {
-        shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        ShadowEnvironment.addExternalDir("sdcard")
         activity = Robolectric.buildActivity(InformationActivity::class.java).setup().get()
         idle()
     }

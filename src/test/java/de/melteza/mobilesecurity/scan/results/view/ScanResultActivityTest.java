@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -47,10 +46,6 @@ public class ScanResultActivityTest {
     @Test
     public void storedInfectionIsListedAndDeletingItRemovesFileAndRow() throws Exception {
         final Application context = RuntimeEnvironment.getApplication();
-        // The process-wide database of an earlier test's application is dropped, as TestApp does for SecurePreferences.
-        final Field instance = AppRoomDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         WorkManagerTestInitHelper.initializeTestWorkManager(context,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         // The scan service as the app binds it (deleting the last infection starts a new scan).

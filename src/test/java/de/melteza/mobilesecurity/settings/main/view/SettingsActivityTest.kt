@@ -2,8 +2,6 @@ package de.melteza.mobilesecurity.settings.main.view
 
 import android.app.AppOpsManager
 import android.content.Intent
-import android.content.RestrictionsManager
-import android.os.Bundle
 import android.os.Looper
 import android.os.Process
 import android.widget.TextView
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -46,8 +43,6 @@ class SettingsActivityTest {
 
     @Before
     fun setUp() {
-        shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        ShadowEnvironment.addExternalDir("sdcard")
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
             Configuration.Builder().setExecutor(SynchronousExecutor()).build())
     }
