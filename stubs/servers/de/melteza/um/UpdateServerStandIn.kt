@@ -5,11 +5,12 @@
 // id request (licence transfer) answer status 5725 (licence fault). Signatures are served (not a licence): update info
 // for the signatures component announces [signatureVersion] with its SHA-256 (or [announcedSha256]) and a
 // download address on the update host; other components' update info answers 5725. auth/login hands out a
-// token for any account; mii and confirm need that token (else 401). Other paths answer 404.
+// token for any account; mii and confirm need that token (else 401). Other paths answer 404. It also answers the
+// maker's web host, which InternetConnection asks when checking for internet, with 200 (not recorded).
 //
 // How the app gets here: RandomServer's own test-server setting (setUseTestServer), the pool name resolved to
 // 127.0.0.1 by the test JVM's hosts file (pom: -Djdk.net.hosts.file=.../update-server.hosts), and the
-// update hosts' HTTPS routed through this server as their proxy (a CONNECT tunnel), whose certificate the
+// update hosts' and the web host's HTTPS routed through this server as their proxy (a CONNECT tunnel), whose certificate the
 // JVM's HTTPS default trusts while the stand-in is open. close() undoes all three.
 package de.melteza.um
 
@@ -65,7 +66,8 @@ class UpdateServerStandIn : AutoCloseable {
     private val previousSocketFactory: SSLSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
 
     init {
-        val certificate = okhttp3.tls.HeldCertificate.Builder().addSubjectAlternativeName("*$DOMAIN").build()
+        val certificate = okhttp3.tls.HeldCertificate.Builder().addSubjectAlternativeName("*$DOMAIN")
+            .addSubjectAlternativeName(WEB_HOST).build()
         server.useHttps(
             okhttp3.tls.HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), true
         )
@@ -75,6 +77,7 @@ class UpdateServerStandIn : AutoCloseable {
 
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (request.method == "CONNECT") return MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END)
+                if (request.getHeader("Host") == WEB_HOST) return MockResponse()
                 val path = request.path ?: "/"
                 val token = request.getHeader("X-App-Token")
                 val body = request.body.readByteArray()
@@ -98,7 +101,7 @@ class UpdateServerStandIn : AutoCloseable {
         RandomServer.setUseTestServer(true)
         ProxySelector.setDefault(object : ProxySelector() {
             override fun select(uri: URI): List<Proxy> =
-                if (uri.host?.endsWith(DOMAIN) == true) listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", server.port)))
+                if (uri.host?.endsWith(DOMAIN) == true || uri.host == WEB_HOST) listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", server.port)))
                 else previousProxySelector.select(uri)
 
             override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
@@ -142,5 +145,6 @@ class UpdateServerStandIn : AutoCloseable {
         const val LICENCE_REFUSED = 5725
         const val SIGNATURE_FILE_PATH = "/files/signatures/scan_signatures.txt"
         private const val DOMAIN = ".mirror.example"
+        private const val WEB_HOST = "www.vendor.example"
     }
 }

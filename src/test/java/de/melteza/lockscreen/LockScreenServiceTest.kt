@@ -8,8 +8,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
+import de.melteza.antitheft.actioncenter.ActionCenterStandIn
 import de.melteza.appcontrol.R
+import de.melteza.lockscreen.passwordrecovery.PasswordRecoveryActivity
 import de.melteza.mobile.encryptedpreferences.SecurePreferences
+import de.melteza.mobilesecurity.base.CorePreferences
 import de.melteza.protection.database.b2c.AppControlDataBase
 import de.melteza.protection.database.b2c.entities.ProtectedApp
 import java.time.Duration
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LockScreenServiceTest {
@@ -64,5 +68,29 @@ class LockScreenServiceTest {
         assertTrue(dao.getProtectedAppWithPackageName(bank)!!.isUnlocked)
         assertFalse(LockScreenCoordinator.isLockScreenRunning.get())
         assertEquals(bank, shadowOf(context).nextStartedActivity.component?.packageName)
+    }
+
+    @Test
+    fun forgotPinOpensTheRecoveryWhichSendsTheEmailToTheAppsActionCenter() = ActionCenterStandIn().use { standIn ->
+        // The action center URL setting as the anti-theft debug screen stores it; the account as the login leaves it.
+        CorePreferences(context).setActionCenterURL(standIn.baseUrl)
+        val securePreferences = SecurePreferences.getInstance(context)
+        securePreferences.setAccountName("user")
+        securePreferences.setAccountEmail("user@example.com")
+        securePreferences.setAccountPassword("secret")
+        securePreferences.setAppLockScreenPin("4711")
+        val service = Robolectric.buildService(LockScreenService::class.java, Intent().putExtra("PACKAGE_NAME", bank))
+            .create().startCommand(0, 1).get()
+        val overlay = LockScreenService::class.java.getDeclaredField("view").apply { isAccessible = true }.get(service) as View
+        overlay.findViewById<View>(R.id.button_forgot_password).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val recovery = shadowOf(context).nextStartedActivity
+        assertEquals(PasswordRecoveryActivity::class.java.name, recovery.component?.className)
+
+        Robolectric.buildActivity(PasswordRecoveryActivity::class.java, recovery).setup()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_send_pin_forgot_email).performClick()
+
+        val sent = standIn.awaitOn("email/receive").single()
+        assertFalse(sent.body.contains("user@example.com"))
     }
 }

@@ -13,6 +13,7 @@ import de.melteza.lockscreen.LockScreenCoordinator
 import de.melteza.lockscreen.passwordrecovery.api.PINEmailRecoveryRetrofitClient
 import de.melteza.lockscreen.passwordrecovery.repository.ActionCenterRepository
 import de.melteza.mobile.encryptedpreferences.SecurePreferences
+import de.melteza.mobilesecurity.base.CorePreferences
 import de.melteza.protection.database.b2c.AppControlDataBase
 import de.melteza.settings.view.AppControlSetUpFragment
 
@@ -23,10 +24,11 @@ class PasswordRecoveryActivity : AppCompatActivity(), PasswordRecoveryDialog.Cal
     private lateinit var appControlPreferences: AppControlPreferences
 
     /**
-     * The repository is built at construction, before onCreate runs.
+     * The repository is built on first use, against the App's action center URL setting.
      */
-    private val actionCenterRepository = PINEmailRecoveryRetrofitClient.getClient.let { apiService ->
-        ActionCenterRepository(apiService)
+    private val actionCenterRepository by lazy {
+        PINEmailRecoveryRetrofitClient.baseUrl = CorePreferences(applicationContext).getActionCenterURL()!!
+        ActionCenterRepository(PINEmailRecoveryRetrofitClient.getClient)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

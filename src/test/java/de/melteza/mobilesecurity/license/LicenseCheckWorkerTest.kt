@@ -1,12 +1,9 @@
 package de.melteza.mobilesecurity.license
 
-import android.content.Context
 import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import de.melteza.mobile.encryptedpreferences.AccountState
@@ -30,14 +27,9 @@ class LicenseCheckWorkerTest {
 
     @Test
     fun theInstantCheckAsksTheUpdateManagerAndARefusedLicenceDeactivatesTheAccount() = UpdateManagerStandIn().use { standIn ->
-        // The worker as the App injects it; its requests go over the stand-in's client to localhost.
-        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder()
-            .setExecutor(SynchronousExecutor())
-            .setWorkerFactory(object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-                    LicenseCheckWorker(appContext, workerParameters).apply { updateManagerApi = standIn.api() }
-            }).build())
-        // The staging setting picks the update manager url without a DNS lookup.
+        // The worker as the App injects it, with debug mode's switch to the staging update manager,
+        // which the stand-in answers.
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         CorePreferences(context).setUpdateManagerStaging(true)
         // Behind the check: the state a successful check leaves.
         val securePreferences = SecurePreferences.getInstance(context)

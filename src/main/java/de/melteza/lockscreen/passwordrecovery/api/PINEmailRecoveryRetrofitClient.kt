@@ -20,15 +20,15 @@ object PINEmailRecoveryRetrofitClient {
 
     /**
      * Relative paths such as "email/receive" resolve against baseUrl, which must end in "/" for
-     * Retrofit to accept it.
+     * Retrofit to accept it. Built on each call, so a changed baseUrl takes effect.
      */
-    val getClient: ActionCenterService by lazy {
+    val getClient: ActionCenterService get() {
         val retrofit: Retrofit =  Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-        return@lazy retrofit.create(ActionCenterService::class.java)
+        return retrofit.create(ActionCenterService::class.java)
     }
 
     private fun loggingInterceptor() = HttpLoggingInterceptor()

@@ -1,15 +1,13 @@
 package de.melteza.mobilesecurity.information.purchaserestore
 
 import de.melteza.mobile.encryptedpreferences.SecurePreferences
+import de.melteza.mobilesecurity.App
+import de.melteza.mobilesecurity.base.CorePreferences
+import de.melteza.mobilesecurity.license.deleteaccount.DeleteAccountFragment
 import de.melteza.updatemanager.UpdateManagerStandIn
-import de.melteza.updatemanager.data.gateway.ExternalUpdateManagerGateway
 import de.melteza.updatemanager.domain.failure.InvalidGDataAccountFailure
 import de.melteza.updatemanager.domain.model.RestoreGoogleLicense
-import de.melteza.updatemanager.domain.service.ExternalUpdateManagerService
 import de.melteza.updatemanager.domain.service.UpdateManagerService
-import de.melteza.updatemanager.network.ServerSelector
-import de.melteza.updatemanager.network.UrlFactory
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,10 +30,10 @@ class PurchaseRestoreInteractorTest {
     @Test
     fun billingFindsNoPaidSubscriptionAndTheServerRefusesARestore() = UpdateManagerStandIn().use { standIn ->
         val context = RuntimeEnvironment.getApplication()
-        val urlFactory = UrlFactory(ServerSelector(), Locale.GERMANY, object : UrlFactory.IsStagingCallback {
-            override val isStaging = true
-        })
-        val service = ExternalUpdateManagerService(ExternalUpdateManagerGateway(standIn.api(), standIn.apiV2(), urlFactory))
+        // The update manager service as the App injects it, with debug mode's switch to the staging
+        // update manager, which the stand-in answers.
+        CorePreferences(context).setUpdateManagerStaging(true)
+        val service = DeleteAccountFragment().also { (context as App).androidInjector().inject(it) }.updateManagerService
         val interactor = PurchaseRestoreInteractor(service, SecurePreferences.getInstance(context))
 
         val outcome = mutableListOf<String>()

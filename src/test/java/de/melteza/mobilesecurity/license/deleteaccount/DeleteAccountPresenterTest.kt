@@ -3,12 +3,9 @@ package de.melteza.mobilesecurity.license.deleteaccount
 import android.content.Context
 import android.os.Looper
 import de.melteza.mobile.encryptedpreferences.SecurePreferences
+import de.melteza.mobilesecurity.App
+import de.melteza.mobilesecurity.base.CorePreferences
 import de.melteza.updatemanager.UpdateManagerStandIn
-import de.melteza.updatemanager.data.gateway.ExternalUpdateManagerGateway
-import de.melteza.updatemanager.domain.service.ExternalUpdateManagerService
-import de.melteza.updatemanager.network.ServerSelector
-import de.melteza.updatemanager.network.UrlFactory
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,10 +33,10 @@ class DeleteAccountPresenterTest {
             .set(securePreferences, context.getSharedPreferences("secure_prefs_test", Context.MODE_PRIVATE))
         securePreferences.setAccountName("user@example.com")
         securePreferences.setAccountPassword("secret")
-        val urlFactory = UrlFactory(ServerSelector(), Locale.GERMANY, object : UrlFactory.IsStagingCallback {
-            override val isStaging = true
-        })
-        val service = ExternalUpdateManagerService(ExternalUpdateManagerGateway(standIn.api(), standIn.apiV2(), urlFactory))
+        // The update manager service as the App injects it, with debug mode's switch to the staging
+        // update manager, which the stand-in answers.
+        CorePreferences(context).setUpdateManagerStaging(true)
+        val service = DeleteAccountFragment().also { (context as App).androidInjector().inject(it) }.updateManagerService
         val presenter = DeleteAccountPresenter(view, context, securePreferences, service)
 
         presenter.startAccountDeletion()
@@ -53,6 +50,14 @@ class DeleteAccountPresenterTest {
         presenter.startAccountDeletion()
         awaitResults(2)
         assertEquals(listOf(true, false), results)
+
+        // Without the login's token nothing is deleted.
+        standIn.received.clear()
+        standIn.statusFor["api/v2/auth/login"] = 401
+        presenter.startAccountDeletion()
+        awaitResults(3)
+        assertEquals(listOf(true, false, false), results)
+        assertEquals(listOf("api/v2/auth/login"), standIn.received.map { it.path })
     }
 
     private fun awaitResults(count: Int) {
