@@ -83,10 +83,13 @@ class MdmStandIn : AutoCloseable {
     /** Requests to [path] in arrival order. */
     fun requestsTo(path: String): List<Received> = synchronized(received) { received.filter { it.path == path } }
 
+    /** This stand-in's address as the app's custom backend URL setting takes it. */
+    val url: String get() = "localhost:${server.port}/"
+
     /** Points the app's MDM URL setting (the debug custom backend URL) at this stand-in. */
     fun pointAppAt(businessPreferences: BusinessPreferences) {
         businessPreferences.setUseLiveUrl(false)
-        businessPreferences.setCustomBackendUrl("localhost:${server.port}/")
+        businessPreferences.setCustomBackendUrl(url)
     }
 
     override fun close() = server.shutdown()

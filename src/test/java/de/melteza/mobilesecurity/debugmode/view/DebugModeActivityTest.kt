@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -11,6 +12,10 @@ import de.melteza.androidscan.EnginePreferences
 import de.melteza.mobile.debug.DebugPackage
 import de.melteza.mobile.encryptedpreferences.SecurePreferences
 import de.melteza.mobilesecurity.Start
+import de.melteza.mobilesecurity.business.mdm.MdmStandIn
+import de.melteza.mobilesecurity.customlogin.view.CustomLoginViewModel
+import de.melteza.mobilesecurity.customlogin.view.model.LoginResult
+import de.melteza.mobilesecurity.debugmode.FlavorDebugFragment
 import de.melteza.mobilesecurity.debugmode.authenticaton.DebugAuthenticationFragment
 import de.melteza.mobilesecurity.debugmode.overview.DebugOverviewFragment
 import de.melteza.mobilesecuritybusiness.R
@@ -35,9 +40,8 @@ class DebugModeActivityTest {
         Robolectric.buildActivity(DebugModeActivity::class.java, Intent(app, DebugModeActivity::class.java))
             .setup().get().also { ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
 
-    @Test
-    fun debugEntryNeedsTheCompanionAndThePasswordThenItsEngineSwitchesReachTheScanSettings() {
-        // The debug companion installed: the login screen offers the debug entry, which opens debug mode.
+    /** The debug companion installed: the login screen offers the debug entry, which opens debug mode. */
+    private fun openDebugModeFromTheLogin() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = DebugPackage.DEBUG_PACKAGE_NAME
             applicationInfo = ApplicationInfo().apply { packageName = DebugPackage.DEBUG_PACKAGE_NAME }
@@ -45,6 +49,11 @@ class DebugModeActivityTest {
         val launcher = Start.launch()
         launcher.findViewById<android.view.View>(R.id.iv_debug_mode).performClick()
         assertEquals(DebugModeActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun debugEntryNeedsTheCompanionAndThePasswordThenItsEngineSwitchesReachTheScanSettings() {
+        openDebugModeFromTheLogin()
 
         // Not yet authenticated: a wrong password keeps the password form up.
         var activity = startDebugMode()
@@ -67,5 +76,26 @@ class DebugModeActivityTest {
         main.requireView().findViewById<CheckBox>(R.id.checkbox_gdEngine).isChecked = true
         assertFalse(EnginePreferences(app).isEngineEnabled(EngineType.GD))
         assertTrue(EnginePreferences(app).isEngineEnabled(EngineType.BD))
+    }
+
+    @Test
+    fun theBusinessTabsCustomBackendUrlTakesTheNextLoginToThatMdmServer() = MdmStandIn().use { standIn ->
+        openDebugModeFromTheLogin()
+        SecurePreferences.getInstance(app).setDebugAuthenticated(true)
+        val overview = startDebugMode().supportFragmentManager.findFragmentById(R.id.fragmentPanel) as DebugOverviewFragment
+        overview.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        val business = overview.childFragmentManager.fragments.filterIsInstance<FlavorDebugFragment>().single().requireView()
+        business.findViewById<CompoundButton>(R.id.switch_live_backend).performClick()
+        business.findViewById<EditText>(R.id.tiet_custom_backend_url).setText(standIn.url)
+
+        // The login by onboarding code, as the login form's view model runs it.
+        val viewModel = CustomLoginViewModel(app)
+        viewModel.deviceName.value = "Phone"
+        viewModel.onboardingId.value = "ab12-cd34-ef56-gh78"
+        val result = viewModel.startLogin("push-token")
+        repeat(500) { if (result.value == null) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        assertEquals(LoginResult(true), result.value)
+        assertTrue(standIn.requestsTo("register").single().body.contains("\"onboardingId\":\"AB12-CD34-EF56-GH78\""))
     }
 }

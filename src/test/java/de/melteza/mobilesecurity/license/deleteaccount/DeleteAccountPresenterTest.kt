@@ -2,7 +2,10 @@ package de.melteza.mobilesecurity.license.deleteaccount
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
 import de.melteza.mobile.encryptedpreferences.SecurePreferences
+import de.melteza.mobilesecuritybusiness.R
 import de.melteza.updatemanager.UpdateManagerStandIn
 import de.melteza.updatemanager.data.gateway.ExternalUpdateManagerGateway
 import de.melteza.updatemanager.domain.service.ExternalUpdateManagerService
@@ -10,8 +13,11 @@ import de.melteza.updatemanager.network.ServerSelector
 import de.melteza.updatemanager.network.UrlFactory
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,6 +59,15 @@ class DeleteAccountPresenterTest {
         presenter.startAccountDeletion()
         awaitResults(2)
         assertEquals(listOf(true, false), results)
+    }
+
+    @Test
+    fun deleteStaysDisabledUntilTheConfirmationBoxIsTicked() {
+        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+        val delete = activity.findViewById<View>(R.id.btn_accept_deletion)
+        assertFalse(delete.isEnabled)
+        activity.findViewById<CheckBox>(R.id.checkbox_accept_deletion).performClick()
+        assertTrue(delete.isEnabled)
     }
 
     private fun awaitResults(count: Int) {
