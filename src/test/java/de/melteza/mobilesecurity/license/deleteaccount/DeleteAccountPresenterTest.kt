@@ -2,13 +2,19 @@ package de.melteza.mobilesecurity.license.deleteaccount
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
 import de.melteza.mobile.encryptedpreferences.SecurePreferences
 import de.melteza.mobilesecurity.App
 import de.melteza.mobilesecurity.base.CorePreferences
+import de.melteza.mobilesecuritybusiness.R
 import de.melteza.updatemanager.UpdateManagerStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +64,15 @@ class DeleteAccountPresenterTest {
         awaitResults(3)
         assertEquals(listOf(true, false, false), results)
         assertEquals(listOf("api/v2/auth/login"), standIn.received.map { it.path })
+    }
+
+    @Test
+    fun deleteStaysDisabledUntilTheConfirmationBoxIsTicked() {
+        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+        val delete = activity.findViewById<View>(R.id.btn_accept_deletion)
+        assertFalse(delete.isEnabled)
+        activity.findViewById<CheckBox>(R.id.checkbox_accept_deletion).performClick()
+        assertTrue(delete.isEnabled)
     }
 
     private fun awaitResults(count: Int) {
