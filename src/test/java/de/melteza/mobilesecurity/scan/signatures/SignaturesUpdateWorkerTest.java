@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -21,21 +20,16 @@ import androidx.work.WorkManager;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
-import de.melteza.androidscan.GDataScanService;
 import de.melteza.androidscan.SignatureStore;
 import de.melteza.mobile.crypto.Hashes;
 import de.melteza.mobile.encryptedpreferences.AccountState;
 import de.melteza.mobile.encryptedpreferences.SecurePreferences;
 import de.melteza.mobilesecurity.notification.Notifications;
-import de.melteza.mobilesecurity.persistence.database.AppRoomDatabase;
-import de.melteza.mobilesecurity.scan.results.infection.FileInfection;
-import de.melteza.mobilesecurity.scan.worker.ScanWorker;
-import de.melteza.scan.ScanType;
+import de.melteza.mobilesecurity.scan.worker.ScanWorkerTest;
 import de.melteza.um.UpdateServerStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,7 +39,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * The signature update as the app queues it (the onboarding's Done): the worker checks the internet
@@ -90,17 +83,6 @@ public class SignaturesUpdateWorkerTest {
         assertNotNull(shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(Notifications.SIGNATURES_UPDATED.id));
 
-        final GDataScanService service = Robolectric.buildService(GDataScanService.class).create().get();
-        shadowOf(context).setComponentNameAndServiceForBindService(new ComponentName(context, GDataScanService.class), service.onBind(null));
-        ScanWorker.startOneTimeWorkRequest(context, ScanType.SCAN_ALL);
-        List<FileInfection> stored = List.of();
-        final long end = System.currentTimeMillis() + 15_000;
-        while (stored.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            stored = Executors.newSingleThreadExecutor()
-                    .submit(() -> AppRoomDatabase.getDatabase(context).getInfectionDao().getFileInfections()).get();
-        }
-        assertEquals(infected.getPath(), stored.get(0).getPath());
+        assertEquals(infected.getPath(), ScanWorkerTest.scanAll(context).get(0).getPath());
     }
 }

@@ -48,10 +48,6 @@ public class ScanWorkerTest {
         context = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(context,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
-        // The scan service as the worker binds it: the binder of a created service.
-        final GDataScanService service = Robolectric.buildService(GDataScanService.class).create().get();
-        shadowOf(context).setComponentNameAndServiceForBindService(
-                new ComponentName(context, GDataScanService.class), service.onBind(null));
     }
 
     @Test
@@ -61,16 +57,7 @@ public class ScanWorkerTest {
         write(new File(context.getFilesDir(), SignatureStore.FILE_NAME),
                 "#version 3\n" + Hashes.calculateSHA256(infected.getPath()) + ";Android.Test.Infected;Trojan;1\n");
 
-        ScanWorker.startOneTimeWorkRequest(context, ScanType.SCAN_ALL);
-
-        List<FileInfection> stored = List.of();
-        final long end = System.currentTimeMillis() + 15_000;
-        while (stored.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            stored = Executors.newSingleThreadExecutor()
-                    .submit(() -> AppRoomDatabase.getDatabase(context).getInfectionDao().getFileInfections()).get();
-        }
+        final List<FileInfection> stored = scanAll(context);
         assertEquals(1, stored.size());
         assertEquals(infected.getPath(), stored.get(0).getPath());
         assertEquals("Android.Test.Infected", stored.get(0).getDetectionName());
@@ -82,6 +69,23 @@ public class ScanWorkerTest {
             notified |= infected.getPath().equals(notification.getTag());
         }
         assertTrue("the infection has its notification", notified);
+    }
+
+    /** A full scan as the app starts it, through the scan service as the worker binds it; returns the stored file infections. */
+    public static List<FileInfection> scanAll(final Application context) throws Exception {
+        final GDataScanService service = Robolectric.buildService(GDataScanService.class).create().get();
+        shadowOf(context).setComponentNameAndServiceForBindService(
+                new ComponentName(context, GDataScanService.class), service.onBind(null));
+        ScanWorker.startOneTimeWorkRequest(context, ScanType.SCAN_ALL);
+        List<FileInfection> stored = List.of();
+        final long end = System.currentTimeMillis() + 15_000;
+        while (stored.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            stored = Executors.newSingleThreadExecutor()
+                    .submit(() -> AppRoomDatabase.getDatabase(context).getInfectionDao().getFileInfections()).get();
+        }
+        return stored;
     }
 
     private static File write(final File file, final String text) throws IOException {
