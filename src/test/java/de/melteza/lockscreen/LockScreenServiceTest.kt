@@ -33,6 +33,13 @@ class LockScreenServiceTest {
     private val context = RuntimeEnvironment.getApplication()
     private val bank = "com.example.bank"
 
+    /** The lock screen service started for [bank]; returns its PIN pad overlay. */
+    private fun showLockScreen(): View {
+        val service = Robolectric.buildService(LockScreenService::class.java, Intent().putExtra("PACKAGE_NAME", bank))
+            .create().startCommand(0, 1).get()
+        return LockScreenService::class.java.getDeclaredField("view").apply { isAccessible = true }.get(service) as View
+    }
+
     @Test
     fun theRightPinLetsTheAppThroughAndAWrongOneIsRefused() = runBlocking {
         // The keystore behind the encrypted store is not there on the JVM; a plain store stands in.
@@ -48,9 +55,7 @@ class LockScreenServiceTest {
             activityInfo = ActivityInfo().apply { packageName = bank; name = "$bank.Main" }
         })
 
-        val service = Robolectric.buildService(LockScreenService::class.java, Intent().putExtra("PACKAGE_NAME", bank))
-            .create().startCommand(0, 1).get()
-        val overlay = LockScreenService::class.java.getDeclaredField("view").apply { isAccessible = true }.get(service) as View
+        val overlay = showLockScreen()
         fun enter(vararg buttons: Int) = (buttons.toList() + R.id.button_enter).forEach { overlay.findViewById<View>(it).performClick() }
         shadowOf(context).clearNextStartedActivities()
         assertTrue(LockScreenCoordinator.isLockScreenRunning.get())
@@ -79,9 +84,7 @@ class LockScreenServiceTest {
         securePreferences.setAccountEmail("user@example.com")
         securePreferences.setAccountPassword("secret")
         securePreferences.setAppLockScreenPin("4711")
-        val service = Robolectric.buildService(LockScreenService::class.java, Intent().putExtra("PACKAGE_NAME", bank))
-            .create().startCommand(0, 1).get()
-        val overlay = LockScreenService::class.java.getDeclaredField("view").apply { isAccessible = true }.get(service) as View
+        val overlay = showLockScreen()
         overlay.findViewById<View>(R.id.button_forgot_password).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val recovery = shadowOf(context).nextStartedActivity
