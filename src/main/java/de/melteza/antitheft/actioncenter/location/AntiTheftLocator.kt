@@ -46,7 +46,6 @@ class AntiTheftLocator(
                 bestEffortLocationManager = bestEffortLocationManager,
                 locationCallbackPair = LocationCallbackPair(onSuccess, onError))
 
-            val bestEffortLocationManager = BestEffortLocationManager(locationManager)
             // Providers are tried in the order fused, gps, network. onError runs only after every
             // provider has failed, or at once if none is enabled.
             bestEffortLocationManager.determineLocation(executor, antiTheftLocatorCallback::onLocationChanged, onError)
