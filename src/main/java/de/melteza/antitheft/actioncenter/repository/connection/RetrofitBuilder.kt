@@ -36,7 +36,7 @@ class RetrofitBuilder(
 
     private fun getOkHttpClient(xAppToken: String): OkHttpClient {
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.HEADERS
         // keep credentials out of the request log
         interceptor.redactHeader(headerAuthorization)
         interceptor.redactHeader(headerXAppToken)
