@@ -72,6 +72,10 @@ class ConnectionHandler(val callback: Callback) {
                     val token = loginToken ?: ""
                     if (token.length > 0)
                         callback.onClientConnect(token)
+                    else if (isDeviceConnectedToActionCenter)
+                        callback.onClientConnectWithoutActionCenterToken()
+                    else
+                        callback.onClientDelete()
                 } else
                     callback.onClientDelete()
             }
