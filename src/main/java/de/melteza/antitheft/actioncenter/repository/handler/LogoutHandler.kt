@@ -17,8 +17,10 @@ class LogoutHandler(private val callback: Callback) {
      * Invoked during an requested remove / logout the machine from action center
      */
     fun unregisterUser(retrofitClient: Retrofit, accessKey: String, machineName: String, dataRequest: LogoutRequest) {
-        if (accessKey.isEmpty())
+        if (accessKey.isEmpty()) {
             callback.onLogoutError(-1)
+            return
+        }
 
         val mapi = retrofitClient.create(ActionCenterService::class.java)
         val retrofitCall = mapi.logoutDevice(dataRequest)
