@@ -77,9 +77,11 @@ class LocateOnLowBatteryReceiver(
                         singleThreadExecutor,
                         { location -> run {
                             onLocateSuccess(context, antiTheftPreferences, securePreferences, location)
+                            singleThreadExecutor.shutdown()
                         }},
                         {
                             onLocateFail(context, antiTheftPreferences, securePreferences)
+                            singleThreadExecutor.shutdown()
                         }
                     )
                 }
