@@ -26,7 +26,7 @@ abstract class AntiTheftDataBase: RoomDatabase() {
     abstract fun actionCenterSettingsDao(): ActionCenterSettingsDao
 
     companion object{
-        private var INSTANCE: AntiTheftDataBase? = null
+        @Volatile private var INSTANCE: AntiTheftDataBase? = null
 
         /**
          * Returns the cached database, building it on the first call; later calls ignore the
@@ -37,7 +37,8 @@ abstract class AntiTheftDataBase: RoomDatabase() {
                 synchronized(AntiTheftDataBase::class){
                     // Uses applicationContext so the cached instance never keeps the caller's
                     // Activity or Service alive.
-                    INSTANCE = Room.databaseBuilder(context.applicationContext, AntiTheftDataBase::class.java, "anti-theft-db").build()
+                    if(INSTANCE == null)
+                        INSTANCE = Room.databaseBuilder(context.applicationContext, AntiTheftDataBase::class.java, "anti-theft-db").build()
                 }
             return INSTANCE!!
         }
