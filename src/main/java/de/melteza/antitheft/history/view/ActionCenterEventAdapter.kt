@@ -70,6 +70,10 @@ class ActionCenterEventAdapter (private val actionCenterEvents: MutableList<Acti
     override fun onBindViewHolder(holder: ActionCenterEventViewHolder, position: Int) {
         // Uses the context stored in onCreateViewHolder, which runs before any bind, so it is
         // initialised here.
+        holder.msecEventExpandIcon.hide()
+        holder.msecExpandLayout.hide()
+        holder.setExpandableIcon(context, R.drawable.ic_expand_more)
+        holder.itemView.setOnClickListener(null)
         setIconAndText(holder, position)
         holder.msecEventDate.text = actionCenterEvents[position].date
         holder.msecEventTime.text = actionCenterEvents[position].time
@@ -139,8 +143,8 @@ class ActionCenterEventAdapter (private val actionCenterEvents: MutableList<Acti
         // Sets the "less" icon first so that expanding ends with it; the collapse branch below
         // then replaces it with the "more" icon.
         holder.setExpandableIcon(context, R.drawable.ic_expand_less)
-        // The expanded state is kept only in the view's visibility, not in the event list, so a
-        // recycled holder starts from whatever visibility it had before.
+        // The expanded state is kept only in the view's visibility, not in the event list, so each
+        // bind starts the card collapsed.
         if (holder.msecExpandLayout.visibility == View.VISIBLE) {
             holder.msecExpandLayout.hide()
             holder.setExpandableIcon(context, R.drawable.ic_expand_more)
