@@ -21,12 +21,13 @@ class LockScreenCardView {
         // Requests the grant only when the check comes from a user tap or the grant is still
         // missing. Any uncheck removes the grant and notifies the caller.
         switchAdminPermission.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked && (switchAdminPermission.isPressed || !DeviceAdminHandler().isDeviceAdminPermissionGranted(
-                    activity
-                )
-            )
-            ) {
-                DeviceAdminHandler().requestDeviceAdminPermissions(activity)
+            if (isChecked) {
+                if (switchAdminPermission.isPressed || !DeviceAdminHandler().isDeviceAdminPermissionGranted(
+                        activity
+                    )
+                ) {
+                    DeviceAdminHandler().requestDeviceAdminPermissions(activity)
+                }
             } else {
                 DeviceAdminHandler().removeDeviceAdminPermissions(activity)
                 onAdminPermissionRemoved()
