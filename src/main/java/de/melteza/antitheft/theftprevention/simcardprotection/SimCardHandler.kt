@@ -87,7 +87,7 @@ class SimCardHandler(
         subscriptionManager: SubscriptionManager
     ) = if (preferences.getSimSerial().isNullOrEmpty() && preferences.getSimSerialTwo().isNullOrEmpty()) {
         true
-    } else if (subscriptionManager.activeSubscriptionInfoList.isEmpty()) {
+    } else if (subscriptionManager.activeSubscriptionInfoList?.isEmpty() != false) {
         // This is reached only when at least one serial is stored, so it is always false. Removing
         // every SIM counts as a change.
         preferences.getSimSerial() == "" && preferences.getSimSerialTwo() == ""
@@ -149,7 +149,7 @@ class SimCardHandler(
         subscriptionManager: SubscriptionManager
     ) = if (preferences.getSimSerial().isNullOrEmpty()) {
         true
-    } else if (subscriptionManager.activeSubscriptionInfoList.isEmpty()) {
+    } else if (subscriptionManager.activeSubscriptionInfoList?.isEmpty() != false) {
         preferences.getSimSerial() == ""
     } else {
         preferences.getSimSerial() == subscriptionManager.activeSubscriptionInfoList[0].iccId
@@ -273,14 +273,16 @@ class SimCardHandler(
             startAlarmService(context)
             val locked = lockDevice(context, preferences)
 
+            val extraData = getLocationData(gpsLocator)
             if (preferences.isConnectedToMMS()) {
-                val extraData = getLocationData(gpsLocator) as WrappedLocationData
-                SimCardChangedReportSender.sendSimCardChangedReport(
-                    context,
-                    extraData.locationData.latitude.toDouble(),
-                    extraData.locationData.longitude.toDouble(),
-                    extraData.locationData.radius.toFloat()
-                )
+                if (extraData is WrappedLocationData) {
+                    SimCardChangedReportSender.sendSimCardChangedReport(
+                        context,
+                        extraData.locationData.latitude.toDouble(),
+                        extraData.locationData.longitude.toDouble(),
+                        extraData.locationData.radius.toFloat()
+                    )
+                }
             } else {
                 feedbackSender.sendFeedback(
                     context,
@@ -288,7 +290,7 @@ class SimCardHandler(
                     preferences2,
                     locked,
                     PushNotificationHandler.PushEvent.SIM_CARD,
-                    getLocationData(gpsLocator)
+                    extraData
                 )
             }
         }
