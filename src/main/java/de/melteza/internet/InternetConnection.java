@@ -20,18 +20,24 @@ public class InternetConnection {
     //returns true when code 204 or 200
     private boolean checkConnection(String inputUrl) {
         boolean status = false;
+        HttpURLConnection urlc = null;
         try {
             URL url = new URL(inputUrl);
-            HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
+            urlc = (HttpURLConnection) url.openConnection();
             urlc.setRequestProperty("User-Agent", "Test");
             urlc.setRequestProperty("Connection", "close");
             urlc.setConnectTimeout(10000);
+            urlc.setReadTimeout(10000);
             urlc.connect();
-            // Any other status, such as a redirect, counts as no connection. Only the connect
-            // timeout of 10 seconds is set here.
+            // Any other status, such as a redirect, counts as no connection. Connect and read
+            // timeouts of 10 seconds are set here.
             status = (urlc.getResponseCode() == 204 || urlc.getResponseCode() == 200);
         } catch (Exception e) {
             Log.error(Flow.CORE, InternetConnection.class, "Error connecting to \"" + inputUrl + "\": " + e.getMessage(), e);
+        } finally {
+            if (urlc != null) {
+                urlc.disconnect();
+            }
         }
         return status;
     }
