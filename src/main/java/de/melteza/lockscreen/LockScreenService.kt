@@ -282,7 +282,7 @@ class LockScreenService : Service(), OverdrawScreenService {
                 val packageManager: PackageManager = applicationContext.packageManager
                 val appLaunchIntent: Intent? = packageManager.getLaunchIntentForPackage(packageToStart)
                 appLaunchIntent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(appLaunchIntent)
+                appLaunchIntent?.let { startActivity(it) }
             }
         }
         removeLockScreen(false)
