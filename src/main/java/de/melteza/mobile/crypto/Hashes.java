@@ -357,6 +357,10 @@ public class Hashes {
     }
 
     public static String calculateMD5(String filePath) {
+        return calculateMD5(filePath, true);
+    }
+
+    private static String calculateMD5(String filePath, boolean retryOnEmfile) {
         MessageDigest messageDigest = null;
         StringBuilder sb = new StringBuilder();
         try {
@@ -399,7 +403,7 @@ public class Hashes {
             }
 
             // too many open files: release the stream and retry
-            if (ioe.getMessage().toUpperCase().contains("EMFILE")) {
+            if (retryOnEmfile && ioe.getMessage().toUpperCase().contains("EMFILE")) {
                 if (sentryFis != null) {
                     try {
                         sentryFis.close();
@@ -409,7 +413,7 @@ public class Hashes {
                 }
                 // The retry starts from scratch, and its result is returned. The finally block
                 // below still runs for this stream.
-                return calculateMD5(filePath);
+                return calculateMD5(filePath, false);
             }
         } finally {
             if (sentryFis != null) {
