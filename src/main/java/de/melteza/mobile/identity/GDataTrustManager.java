@@ -64,7 +64,8 @@ public class GDataTrustManager {
         @Override
         public boolean verify(String hostName, SSLSession session) {
             this.hostName = hostName;
-            boolean verifiedResult = (validateHost(hostName));
+            boolean verifiedResult = HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session)
+                    && (validateHost(hostName));
             verfiedByHost = true;
             return verifiedResult;
         }
@@ -316,7 +317,7 @@ public class GDataTrustManager {
         while ((last = findSignedCert(last, certificates)) != null && index >= 0) {
             ordered[index--] = last;
         }
-        return ordered;
+        return Arrays.copyOfRange(ordered, index + 1, ordered.length);
     }
 
     private X509Certificate findRootCert(List<X509Certificate> certificates) {
