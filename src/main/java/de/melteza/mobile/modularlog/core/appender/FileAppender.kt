@@ -67,7 +67,7 @@ open class FileAppender(
                 } else {
                     bufWriter.catchUse {
                         // Counted before the write, so a failed write still adds to writtenBytes.
-                        writtenBytes += logline.toByteArray(charset).size
+                        writtenBytes += "$logline\n".toByteArray(charset).size
                         it.append(logline).append('\n')
                         it.flush()
                     }
