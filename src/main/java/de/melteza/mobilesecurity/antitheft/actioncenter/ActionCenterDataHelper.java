@@ -45,7 +45,7 @@ public class ActionCenterDataHelper {
         String signatureVersionString = "";
         try {
             signatureVersionString = preferences.getSignatureVersion();
-            if (signatureVersionString.length() > 11) {
+            if (signatureVersionString.length() > 10) {
                 signatureVersionString = signatureVersionString.substring(0, 10);
             }
         } catch (StringIndexOutOfBoundsException se) {
