@@ -130,7 +130,9 @@ public class NumberPickerDialog extends DialogFragment {
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(R.string.numberpicker_positive_btn, (dialog, which) -> {
-            callback.onSetValue(negativeNumberPicker, finalInitialValue, negativeNumberPicker.getValue());
+            if (callback != null) {
+                callback.onSetValue(negativeNumberPicker, finalInitialValue, negativeNumberPicker.getValue());
+            }
         });
         builder.setNegativeButton(R.string.numberpicker_negative_btn, (dialog, which) -> dialog.cancel());
         builder.setView(negativeNumberPicker);
