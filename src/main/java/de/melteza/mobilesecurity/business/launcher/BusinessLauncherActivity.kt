@@ -235,7 +235,7 @@ class BusinessLauncherActivity : DaggerAppCompatActivity(), FragmentInteractor,
             val permissionChecker = PermissionChecker()
             val permissionGranted =
                 permissionChecker.isPermissionGrantedOnActivityResult(requestCode, resultCode)
-            permissionCallback!!.onPermissionsResult(
+            permissionCallback?.onPermissionsResult(
                 applicationContext,
                 permissionGranted,
                 requestCode
