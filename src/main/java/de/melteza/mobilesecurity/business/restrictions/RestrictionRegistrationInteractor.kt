@@ -71,6 +71,7 @@ class RestrictionRegistrationInteractor(
                 }
                 .catch {
                     Log.error(Flow.MDM, this.javaClass, "Could not get firebase token.", it)
+                    withContext(mainContext) { registrationCallback?.invoke(false) }
                 }
 
             // Every token emitted by the listener starts another registration.
