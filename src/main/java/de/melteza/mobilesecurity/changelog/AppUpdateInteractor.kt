@@ -31,7 +31,7 @@ class AppUpdateInteractor(private val changelogReader: ChangelogReader,
         } else if(appVersionCode < currentVersionCode) {
             trackingInteractor.trackUpdate()
             preferenceMigrator.migratePreferences()
-            notifyChangeLogCallback(onChangeLogsFoundCallback, appVersionCode, 322, false)
+            notifyChangeLogCallback(onChangeLogsFoundCallback, appVersionCode, currentVersionCode, false)
         }
         migrateToSecurePreferences(currentVersionCode, firstGDataMobileSecurityVersionCode)
         appInfoPreferences.versionCode = currentVersionCode
