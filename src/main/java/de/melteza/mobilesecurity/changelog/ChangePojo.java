@@ -45,8 +45,8 @@ public class ChangePojo implements Parcelable {
     private Action action;
 
     /**
-     * Every text starts out empty, but action stays null. writeToParcel calls action.name(), so an
-     * action must be set before the object is parcelled.
+     * Every text starts out empty, but action stays null. A null action is parcelled as a null
+     * name and read back as null.
      */
     public ChangePojo() {
         category = "";
@@ -74,7 +74,7 @@ public class ChangePojo implements Parcelable {
         descriptionJa = strings[6];
         // valueOf throws IllegalArgumentException for a name that is not an Action constant, and
         // NullPointerException for null.
-        action = Action.valueOf(strings[7]);
+        action = strings[7] == null ? null : Action.valueOf(strings[7]);
     }
 
     public String getCategory() {
@@ -158,7 +158,7 @@ public class ChangePojo implements Parcelable {
                 descriptionEn,
                 descriptionDe,
                 descriptionJa,
-                action.name()
+                action == null ? null : action.name()
         });
     }
 
