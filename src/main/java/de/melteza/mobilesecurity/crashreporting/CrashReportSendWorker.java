@@ -53,7 +53,10 @@ public class CrashReportSendWorker extends Worker {
             Sentry.captureEvent(event);
             Sentry.flush(5000);
         }
-        corePreferences.setSentryEventString(null);
+        // Only remove the event that was sent here; a newer confirmed event stays for its worker.
+        if (sentryEventString.equals(corePreferences.getSentryEventString())) {
+            corePreferences.setSentryEventString(null);
+        }
         return Result.success();
     }
 }
