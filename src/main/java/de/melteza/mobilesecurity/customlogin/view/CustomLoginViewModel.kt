@@ -21,6 +21,7 @@ import de.melteza.mobilesecurity.customlogin.view.model.LoginResult
 import de.melteza.mobilesecuritybusiness.R
 
 import java.net.UnknownHostException
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,8 +30,11 @@ import kotlinx.coroutines.flow.retry
 
 class CustomLoginViewModel(application: Application) : AndroidViewModel(application) {
 
+    @Inject
     lateinit var customLoginInteractor: CustomLoginInteractor
+    @Inject
     lateinit var corePreferences: CorePreferences
+    @Inject
     lateinit var loginValidator: LoginValidator
 
     val deviceName = MutableLiveData<String>("")
