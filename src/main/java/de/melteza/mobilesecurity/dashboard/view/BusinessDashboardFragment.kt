@@ -129,6 +129,12 @@ class BusinessDashboardFragment : DaggerFragment(), IScanDashboardView, Permissi
         presenter.onPause()
     }
 
+    override fun onDestroy() {
+        serviceConnection?.let { requireContext().unbindService(it) }
+        serviceConnection = null
+        super.onDestroy()
+    }
+
     override fun checkPermissions(permissions: FeaturePermissions) {
         // The host activity must implement FragmentInteractor; any other host throws instead of
         // silently skipping the permission request.
