@@ -38,6 +38,7 @@ class BusinessDashboardScanPresenter(
     private var scanInteractor : IScanInteractor? = null
     private var currentScanParameter: ScanParameter? = null
     private var cancelDialog: AlertDialog? = null
+    private var pendingScanContext: Context? = null
 
     override fun startMdmSyncWorker() {
         context?.also {
@@ -86,6 +87,12 @@ class BusinessDashboardScanPresenter(
                 view?.resetScanButton()
             }
             interactor.registerResultCallback(this)
+            pendingScanContext?.also { ctx ->
+                pendingScanContext = null
+                if (!interactor.isScanRunning()) {
+                    ScanWorker.startOneTimeWorkRequest(ctx, ScanPreferences(ctx).scanType)
+                }
+            }
         }
     }
 
@@ -170,7 +177,7 @@ class BusinessDashboardScanPresenter(
     }
 
     private fun executeScan(context: Context) {
-        // Without an interactor this call only binds the service and enqueues no worker. The
+        // Without an interactor this call binds the service and the worker is enqueued once it is bound. The
         // worker reads the scan type from ScanPreferences, not from currentScanParameter.
         if (scanInteractor != null) {
             Log.debug(
@@ -185,6 +192,7 @@ class BusinessDashboardScanPresenter(
                 BusinessDashboardScanPresenter::class.java,
                 "No scan interactor, binding service new."
             )
+            pendingScanContext = context
             view?.bindService(GDataScanService::class.java)
         }
     }
