@@ -62,7 +62,8 @@ class CustomDashboardActivity : DaggerAppCompatActivity(), FragmentInteractor, I
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When the last back stack entry is popped, the toolbar goes back to its root state with
-        // no up arrow and the app name as title. With nothing on the back stack, back closes the
+        // no up arrow, and the title follows the fragment chosen for the stored infections. With
+        // nothing on the back stack, back closes the
         // activity. Legal links are hidden while the license fragment is shown, so every pop shows
         // them again.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -71,6 +72,7 @@ class CustomDashboardActivity : DaggerAppCompatActivity(), FragmentInteractor, I
                     if (supportFragmentManager.backStackEntryCount == 1) {
                         setBackNavigation(false)
                         setupToolbar(R.string._app_name)
+                        checkForInfections()
                     }
                     supportFragmentManager.popBackStack()
                     binding.containerLegalLinks.visibility = View.VISIBLE
@@ -168,20 +170,26 @@ class CustomDashboardActivity : DaggerAppCompatActivity(), FragmentInteractor, I
         // the key give 0, which is Bundle.getInt's default.
         val requestCode = data?.extras?.getInt("REQUEST_CODE") ?: -1
         val isGranted = PermissionChecker().isPermissionGrantedOnActivityResult(requestCode, resultCode)
-        permissionCallback!!.onPermissionsResult(applicationContext, isGranted, requestCode)
+        permissionCallback?.onPermissionsResult(applicationContext, isGranted, requestCode)
     }
 
     /**
-     * Listeners and the version text are set again on each resume. The fragment is chosen again
-     * too, so infections found while in the background show up on return.
+     * Listeners and the version text are set again on each resume. While no back stack entry is
+     * shown, the fragment is chosen again too, so infections found while in the background show up
+     * on return.
      */
     override fun onResume() {
         super.onResume()
-        setBackNavigation(false)
+        val atRoot = supportFragmentManager.backStackEntryCount == 0
+        if (atRoot) {
+            setBackNavigation(false)
+        }
         setAppVersion()
         setupThirdPartyClickListener()
         setupPrivacyPolicyClickListener()
-        checkForInfections()
+        if (atRoot) {
+            checkForInfections()
+        }
     }
 
     private fun startWatcherService() {
