@@ -38,10 +38,12 @@ class DashboardActivity : NavigationActivity(), FragmentInteractor {
         super.onCreate(savedInstanceState)
 
         // Only on first creation; after recreation the FragmentManager restores the fragment and
-        // dashboardFragment stays null.
+        // dashboardFragment is taken from it.
         if (savedInstanceState == null) {
             dashboardFragment = DashboardFragment.newInstance()
             dashboardFragment?.let { replaceFragment(it, false, false) }
+        } else {
+            dashboardFragment = supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().firstOrNull()
         }
 
         startWatcherService()
