@@ -52,6 +52,18 @@ class DebugSettingsSyncView(context: Context, attributeSet: AttributeSet) :
     setupSettingsView()
   }
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    // Registering again is harmless; this restores the listener after the view was detached.
+    PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(this)
+    setupSettingsView()
+  }
+
+  override fun onDetachedFromWindow() {
+    PreferenceManager.getDefaultSharedPreferences(context).unregisterOnSharedPreferenceChangeListener(this)
+    super.onDetachedFromWindow()
+  }
+
   init {
     // The binding must be assigned before setupSettingsView runs. Every write goes through
     // binding?., so a null binding would leave the labels empty without any error.
