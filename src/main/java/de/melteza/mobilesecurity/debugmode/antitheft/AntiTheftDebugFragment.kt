@@ -118,10 +118,13 @@ class AntiTheftDebugFragment : Fragment() {
         // Deletes the token, then deletes and re-creates the default FirebaseApp. The fields are
         // cleared at once and re-read from preferences 10 seconds later, showing whatever those
         // hold by then.
+        val appContext = requireContext().applicationContext
         FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener {
-            showSnackbar("Firebase token deleted, waiting for 10 sec for new tokens")
+            if (view != null) {
+                showSnackbar("Firebase token deleted, waiting for 10 sec for new tokens")
+            }
             FirebaseApp.getInstance().delete()
-            FirebaseApp.initializeApp(requireContext())
+            FirebaseApp.initializeApp(appContext)
             binding?.editTextPushSenderId?.setText("")
             binding?.editTextPushToken?.setText("")
             // The delay of 10 000 ms runs in lifecycleScope, so it is cancelled when the fragment
@@ -169,7 +172,7 @@ class AntiTheftDebugFragment : Fragment() {
 
     private fun triggerSimCardProtection() {
         val intent = Intent()
-        intent.extras?.putString("ss", "")
+        intent.putExtra("ss", "")
 
         // Overwrites the stored SIM serials with fixed values, then calls the change handler
         // directly instead of waiting for a system event.
