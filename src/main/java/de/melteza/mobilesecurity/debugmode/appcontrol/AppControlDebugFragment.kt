@@ -79,11 +79,12 @@ class AppControlDebugFragment : Fragment() {
     }
 
     /**
-     * Only call this while the view exists. requireView() throws if the callback lands after
+     * Does nothing once the view is gone, for example when the callback lands after
      * onDestroyView.
      */
     fun showSnackbar(@StringRes messageId: Int) {
-        Snackbar.make(requireView(), messageId, Snackbar.LENGTH_LONG).show()
+        val rootView = view ?: return
+        Snackbar.make(rootView, messageId, Snackbar.LENGTH_LONG).show()
     }
 
     override fun onDestroyView() {
