@@ -48,12 +48,18 @@ class DebugOverviewFragment : Fragment() {
         setupTabs()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         this.binding = null
     }
 
     private fun setupTabs() {
+        pages.clear()
 
         val mainFragment = DebugModeFragment.newInstance()
         val mainIcon = R.drawable.ic_onboarding_virus_scan
