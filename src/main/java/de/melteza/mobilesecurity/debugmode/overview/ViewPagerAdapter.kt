@@ -1,5 +1,6 @@
 package de.melteza.mobilesecurity.debugmode.overview
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
@@ -13,5 +14,10 @@ class ViewPagerAdapter(
 
     override fun getItemCount(): Int = pages.size
 
-    override fun createFragment(position: Int): Fragment = pages[position].fragment
+    override fun createFragment(position: Int): Fragment {
+        val template = pages[position].fragment
+        return template.javaClass.getDeclaredConstructor().newInstance().apply {
+            arguments = template.arguments?.let { Bundle(it) }
+        }
+    }
 }
