@@ -162,6 +162,7 @@ public class LegalAgreementPresenter implements LegalAgreementContract.Presenter
         }
 
         if (view != null) {
+            view.showProgress(false);
             view.showErrorSnackBar(errorMessageId);
         }
     }
