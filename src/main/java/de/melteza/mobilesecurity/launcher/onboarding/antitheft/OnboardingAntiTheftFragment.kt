@@ -50,6 +50,11 @@ class OnboardingAntiTheftFragment : OnboardingPermissionFragment(),
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The app name is put into the description text through a format argument.
