@@ -120,6 +120,11 @@ class OnboardingScanFragment : OnboardingPermissionFragment(), SlidePolicy {
         viewModel.updatePermission(isStoragePermissionGranted())
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The listeners and observers use binding?. so that they do nothing once binding has been
