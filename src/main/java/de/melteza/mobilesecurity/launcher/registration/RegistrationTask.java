@@ -33,14 +33,20 @@ public class RegistrationTask {
                         final String trialComputerId, final String firstName, final String surname,
                         final String email, final String dealerNumber, final boolean subscribeToMarketingEmails,
                         final Callback callback) {
-        final UpLogin.Customer customer = UpLogin.Customer.newBuilder()
-                .setFirstName(firstName)
-                .setLastName(surname)
-                .setEmail(email)
+        final UpLogin.Customer.Builder customerBuilder = UpLogin.Customer.newBuilder()
                 .setState(subscribeToMarketingEmails
                         ? Register.CUSTOMER_STATE_AGREED_AGREED_OPT_IN
-                        : Register.CUSTOMER_STATE_AGREED)
-                .build();
+                        : Register.CUSTOMER_STATE_AGREED);
+        if (firstName != null) {
+            customerBuilder.setFirstName(firstName);
+        }
+        if (surname != null) {
+            customerBuilder.setLastName(surname);
+        }
+        if (email != null) {
+            customerBuilder.setEmail(email);
+        }
+        final UpLogin.Customer customer = customerBuilder.build();
         final UpLogin.Dealer dealer = dealerNumber == null || dealerNumber.isEmpty()
                 ? null
                 : UpLogin.Dealer.newBuilder().setNumber(dealerNumber).build();
