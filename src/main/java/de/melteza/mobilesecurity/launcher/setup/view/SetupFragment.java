@@ -17,6 +17,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import dagger.android.support.DaggerFragment;
 
+import javax.inject.Inject;
+
 import de.melteza.mobilesecurity.exception.InterfaceListenerException;
 import de.melteza.mobilesecurity.launcher.onboarding.IOnboardingActivity;
 import de.melteza.mobilesecurity.launcher.setup.SetupFeatureSettings;
@@ -29,6 +31,7 @@ import de.melteza.mobilesecuritybusiness.R;
 public class SetupFragment extends DaggerFragment implements SetupContract$View {
     private @Nullable IOnboardingActivity launcherActivity;
 
+    @Inject
     SetupContract$Presenter presenter;
 
     private SwitchMaterial switchOnInstallScan;
