@@ -75,6 +75,7 @@ class PolicyHandler(
             }
             MdmRepository.WlanEncryption.WPA_3 -> {
                 Log.debug(Flow.MDM, PolicyHandler::class.java, "Could not connect to WPA3 cause this standard is not supported within WifiConfiguration")
+                return
             }
         }
 
@@ -110,7 +111,7 @@ class PolicyHandler(
         // Skipped when either stored value is empty, which includes the state before any policy
         // was stored.
         if (ssid.isNotEmpty() && passphrase.isNotEmpty()) {
-            val suggestion = buildWifiSuggestion(ssid, passphrase, wlanEncryption)
+            val suggestion = buildWifiSuggestion(ssid, passphrase, wlanEncryption) ?: return
             // A suggestion is removed by matching content, so it is rebuilt from the same values
             // that were added.
             wifiManager.removeNetworkSuggestions(listOf(suggestion))
@@ -125,7 +126,7 @@ class PolicyHandler(
      */
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun suggestWifi(ssid: String, passphrase: String, encryption: MdmRepository.WlanEncryption) {
-        val suggestion = buildWifiSuggestion(ssid, passphrase, encryption)
+        val suggestion = buildWifiSuggestion(ssid, passphrase, encryption) ?: return
         val status = wifiManager.addNetworkSuggestions(listOf(suggestion))
         logSuggestionResult(status)
     }
