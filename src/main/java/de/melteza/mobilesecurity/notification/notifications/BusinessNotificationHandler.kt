@@ -116,8 +116,8 @@ class BusinessNotificationHandler(private val context: Context) {
         val pendingIntent =
             PendingIntent.getActivity(context, 0, intent, getPendingIntentFlag())
 
-        // This reuses MDM_SERVER_ERROR's id and channel. A file-deleted notice and a
-        // connection-problem notice therefore replace each other.
+        // This reuses MDM_SERVER_ERROR's id and channel, but is posted under its own tag, so a
+        // file-deleted notice and a connection-problem notice can be shown at once.
         val notification = Notifications.MDM_SERVER_ERROR
 
         val notificationBuilder =
@@ -136,7 +136,8 @@ class BusinessNotificationHandler(private val context: Context) {
                 .setStyle(NotificationCompat.BigTextStyle())
                 .build()
 
-        NotificationManagerCompat.from(context).notify(notification.id, notificationBuilder)
+        NotificationManagerCompat.from(context)
+            .notify("file_deleted", notification.id, notificationBuilder)
     }
 
     /**
