@@ -151,8 +151,6 @@ class MdmApiHandler(
                 // leaves the stored id untouched.
                 val uuidToUnregister = securePreferences.getString(SharedPreferencesConstants.MDM_UUID, "")?.fromMdmToUuid()
                 if(uuidToUnregister != null) {
-                    // Cleared before the callback, which may store the id of a new registration.
-                    securePreferences.setString(SharedPreferencesConstants.MDM_UUID, "")
                     mmsRepository.unregisterClient(uuidToUnregister)
                         .catch { cause: Throwable ->
                             Log.debug(
@@ -174,6 +172,11 @@ class MdmApiHandler(
                                 MdmApiHandler::class.java,
                                 "Unregister Client: $it"
                             )
+                            // Cleared on success before the callback, which may store the id of a
+                            // new registration.
+                            if (it) {
+                                securePreferences.setString(SharedPreferencesConstants.MDM_UUID, "")
+                            }
                             // The callback is invoked once for every value the flow emits, not
                             // once per call.
                             withContext(onCompleteScope ?: EmptyCoroutineContext) {

@@ -91,16 +91,18 @@ class MdmApiHandlerTest {
             handler.unregisterClient { answer = it }
             return answer
         }
-        val expected = mapOf(204 to true, 400 to false, 500 to false)
+        val expected = mapOf(400 to false, 500 to false, 204 to true)
         for ((status, result) in expected) {
             if (securePreferences.getMmsAccessToken().isNullOrEmpty()) MdmTestSupport.register(context, standIn, securePreferences)
+            val token = securePreferences.getMmsAccessToken()
             standIn.statusFor["client/unregister"] = status
             assertEquals("status $status", result, unregister())
-            assertEquals("token cleared after $status", "", securePreferences.getMmsAccessToken())
+            assertEquals("token kept until the server confirms ($status)", if (result) "" else token, securePreferences.getMmsAccessToken())
         }
         standIn.statusFor.clear()
         securePreferences.setMmsAccessToken(UUID.randomUUID().toString())
         assertEquals("a token the server never gave is refused (401)", false, unregister())
+        securePreferences.setMmsAccessToken("")
         assertEquals("no token: nothing to unregister", false, unregister())
         assertEquals(4, standIn.requestsTo("client/unregister").size)
     }
