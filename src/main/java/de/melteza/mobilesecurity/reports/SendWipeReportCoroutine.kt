@@ -39,7 +39,7 @@ internal class SendWipeReportCoroutine(
                 // run() returns normally.
                 Log.error(
                     Flow.MDM,
-                    javaClass,
+                    this@SendWipeReportCoroutine.javaClass,
                     "Could not send wipe report after retry.",
                     it
                 )
