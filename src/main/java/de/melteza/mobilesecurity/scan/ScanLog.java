@@ -60,7 +60,7 @@ public class ScanLog {
             final Calendar today = Calendar.getInstance(Locale.getDefault());
             // Uses the device's default locale and time zone, so the text of the timestamp follows
             // device settings.
-            final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss", Locale.getDefault());
+            final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault());
             final String formattedDate = format.format(today.getTime());
 
             date = date + formattedDate;
