@@ -35,6 +35,10 @@ public class MiiDialog extends BaseDialogFragment implements IMiiDialogView {
     private IMiiDialogPresenter presenter;
     private final @Nullable OnMiiDialogCompleted onCompleteCallback;
 
+    public MiiDialog() {
+        this(null);
+    }
+
     public MiiDialog(@Nullable OnMiiDialogCompleted onCompleteCallback) {
         this.onCompleteCallback = onCompleteCallback;
     }
