@@ -87,6 +87,7 @@ public class PeriodicScanWorker extends Worker {
 
                 scanInteractor.initScan(scanService.getContext());
                 scanInteractor.scan(scanParameter);
+                applicationContext.unbindService(this);
             }
 
             @Override
