@@ -94,6 +94,9 @@ public class PackageModifiedBroadcastReceiver extends BroadcastReceiver implemen
 
 					presenter.onServiceBound(appContext, scanInteractor);
 				}
+
+				// The service was started before binding, so it stays alive without this connection.
+				appContext.unbindService(this);
 			}
 
 			@Override
