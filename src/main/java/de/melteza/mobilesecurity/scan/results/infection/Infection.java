@@ -359,7 +359,6 @@ public abstract class Infection implements Parcelable {
         hashValue = hashValue * 53 + this.detectionName.length();
         hashValue = hashValue * 53 + this.category.length();
         hashValue = hashValue * 53 + (this.malware ? 1 : 0);
-        hashValue = hashValue * 53 + (this.ignored ? 1 : 0);
         return hashValue;
     }
 
