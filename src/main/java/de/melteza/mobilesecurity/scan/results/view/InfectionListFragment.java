@@ -222,12 +222,6 @@ public class InfectionListFragment extends Fragment implements IScanResultView, 
         if (adapter != null) {
             adapter.updateList(filteredInfections);
         }
-
-        // The empty check uses the unfiltered list, so a list holding only ignored infections does
-        // not trigger it.
-        if (infectionList.isEmpty()) {
-            presenter.onUserNotifiedOfEmptyList();
-        }
     }
 
     /**
