@@ -235,6 +235,8 @@ public class InfectionViewHolder extends RecyclerView.ViewHolder {
             // Size of the APK at publicSourceDir. It is 0 when the package is not found.
             binding.tvScanResultSize.setText(getDeclarativeFileSize(getAppInfectionAPKSize(context, packageName)));
         } else {
+            binding.tvScanResultPackage.setVisibility(View.GONE);
+            binding.tvScanResultPackagePretext.setVisibility(View.GONE);
             binding.tvScanResultSize.setText(getDeclarativeFileSize(getFileInfectionSize(infection)));
         }
     }
