@@ -81,12 +81,15 @@ public class ScanButton extends ConstraintLayout implements View.OnTouchListener
 	@Override
 	public boolean onTouch(View view, MotionEvent motionEvent) {
 		// UP and CANCEL both end the press, so a touch dragged off the button does not leave it
-		// pressed. Returning true consumes the events, so clicks only come from the controller.
+		// pressed; a cancelled press only undoes the press scale and is no click. Returning true
+		// consumes the events, so clicks only come from the controller.
 		switch (motionEvent.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				controller.click(false);
 				return true;
 			case MotionEvent.ACTION_CANCEL:
+				findViewById(R.id.lav_scan_default).animate().scaleX(1f).scaleY(1f).start();
+				return true;
 			case MotionEvent.ACTION_UP:
 				controller.click(true);
 				return true;
