@@ -154,6 +154,7 @@ class ScanButtonController implements ScanButtonClickAnimator.Callback {
 	}
 
 	private void setProgressAnimationValues() {
+		isInCleanState = false;
 		isProgressing = true;
 		cancelIconView.setVisibility(View.VISIBLE);
 		progressBackgroundView.setVisibility(View.VISIBLE);
