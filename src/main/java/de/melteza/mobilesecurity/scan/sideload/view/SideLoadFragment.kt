@@ -57,6 +57,7 @@ class SideLoadFragment : DaggerFragment(), ISideLoadView, PermissionCallback {
     private lateinit var containingActivity: FragmentInteractor
     private lateinit var scanService: IGDataScanService
     private lateinit var scanServiceConnection: ServiceConnection
+    private var serviceBound = false
 
     /**
      * Set in getScanParameter and empty until then; the install and cleanup steps read it later.
@@ -107,6 +108,9 @@ class SideLoadFragment : DaggerFragment(), ISideLoadView, PermissionCallback {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (serviceBound) {
+            unbindService()
+        }
         // Later view updates use safe calls, so they do nothing once the binding is cleared.
         binding = null
     }
@@ -155,6 +159,7 @@ class SideLoadFragment : DaggerFragment(), ISideLoadView, PermissionCallback {
             val startIn = Intent(ctx, c)
             ctx.startService(startIn)
             ctx.bindService(startIn, scanServiceConnection, Context.BIND_AUTO_CREATE)
+            serviceBound = true
         }
     }
 
@@ -162,6 +167,7 @@ class SideLoadFragment : DaggerFragment(), ISideLoadView, PermissionCallback {
         // Requires an earlier bindService: scanServiceConnection is lateinit and throws if it was
         // never set.
         activity?.unbindService(scanServiceConnection)
+        serviceBound = false
     }
 
     override fun checkPermissions(featurePermissions: FeaturePermissions) {
