@@ -80,6 +80,7 @@ public class ScanWorker extends Worker {
                 ScanParameter scanParameter = new ScanParameter(engineType, ScanType.getEnum(getInputData().getInt("SCAN_TYPE_KEY", ScanType.INSTALLED_APP_SCAN.getValue())), "", true);
                 scanInteractor.initScan(context);
                 scanInteractor.scan(scanParameter);
+                context.unbindService(this);
             }
 
             @Override
