@@ -269,6 +269,7 @@ public class SubSettingsAccountFragment extends DaggerFragment
 
   @Override
   public void showErrorMessage(@StringRes final int messageId) {
+    binding.progressBarLogin.setVisibility(View.GONE);
     showSnackBar(messageId);
   }
 
