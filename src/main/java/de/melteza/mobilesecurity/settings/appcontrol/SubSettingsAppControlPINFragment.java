@@ -21,6 +21,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import dagger.android.support.DaggerFragment;
 
+import javax.inject.Inject;
+
 import de.melteza.AppControlPreferences;
 import de.melteza.biometrics.BiometricsDialog;
 import de.melteza.mobile.encryptedpreferences.SecurePreferences;
@@ -31,6 +33,7 @@ import de.melteza.mobilesecuritybusiness.R;
  * current PIN to be entered and verified first.
  */
 public class SubSettingsAppControlPINFragment extends DaggerFragment {
+    @Inject
     SecurePreferences securePreferences;
 
     private MaterialTextView textViewBiometricsDescription;
