@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import javax.inject.Inject;
+
 import dagger.android.support.DaggerFragment;
 
 import de.melteza.AppControlPreferences;
@@ -22,6 +24,7 @@ import de.melteza.settings.interactor.AppControlSetupInteractor;
  * Screen for changing the recovery email address used by App Control.
  */
 public class SubSettingsAppControlRecoveryEmailFragment extends DaggerFragment {
+    @Inject
     SecurePreferences securePreferences;
     private FragmentSettingsAppcontrolRecoveryEmailBinding binding;
     private AppControlPreferences appControlPreferences;
