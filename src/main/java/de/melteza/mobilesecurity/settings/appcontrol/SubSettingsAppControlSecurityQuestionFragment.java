@@ -14,6 +14,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import dagger.android.support.DaggerFragment;
 
+import javax.inject.Inject;
+
 import de.melteza.AppControlPreferences;
 import de.melteza.mobile.encryptedpreferences.SecurePreferences;
 import de.melteza.mobilesecurity.databinding.FragmentSettingsAppcontrolSecurityQuestionsBinding;
@@ -26,6 +28,7 @@ import de.melteza.settings.view.AppControlSetUpFragment;
  * saving is allowed.
  */
 public class SubSettingsAppControlSecurityQuestionFragment extends DaggerFragment {
+    @Inject
     SecurePreferences securePreferences;
     private FragmentSettingsAppcontrolSecurityQuestionsBinding binding;
     private AppControlPreferences appControlPreferences;
@@ -89,6 +92,7 @@ public class SubSettingsAppControlSecurityQuestionFragment extends DaggerFragmen
                     checkPinCodeFromPreferences(s.toString());
                 } else {
                     binding.textInputLayoutSettingsSecurityQuestionActualPin.setError(getString(R.string.subsettings_appcontrol_pin_wrong));
+                    updateSaveButtonState();
                 }
             }
         });
