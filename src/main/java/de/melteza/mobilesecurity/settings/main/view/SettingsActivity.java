@@ -154,9 +154,10 @@ public class SettingsActivity extends NavigationActivity implements ISettingsFra
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume while the extra is true, not only the first one. Only the back
-        // handler clears it.
-        if (shouldRedirectToAccountSettings()) {
+        // The extra stays true until the back handler clears it, so the account screen is only
+        // pushed while the back stack is still empty.
+        if (shouldRedirectToAccountSettings()
+                && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             goToSubScreen(getString(R.string.settings_title_account),
                     getString(R.string.settings_key_account));
         }
