@@ -129,6 +129,7 @@ public class SubSettingsPeriodicScanFragment extends DaggerFragment implements P
                 {
                     binding.switchEnablePeriodicScan.setChecked(false);
                     enablePreferences(false);
+                    reschedulePeriodicScan();
                 }
             }
         });
