@@ -174,6 +174,7 @@ public class SubSettingsSignatureUpdateFragment extends DaggerFragment implement
                     // enabled.
                     wifiOnly.setChecked(false);
                     enablePreferences(false);
+                    reScheduleSignatureUpdate(false);
                 }
                 updateTextColor();
             });
