@@ -61,6 +61,8 @@ public final class FileUtilities {
 			if (fileName != null && !TextUtils.isEmpty(fileName) && !fileName.toLowerCase().endsWith(".apk")) {
 				fileName += ".apk";
 			}
+		} else if (cursor != null) {
+			cursor.close();
 		}
 
 		return fileName;
