@@ -100,7 +100,7 @@ class AppControlFragment : Fragment(), AppItemListView, OnItemSelectedListener,
     private var selectedApps = emptyList<AppItem>()
     /**
      * The full, unfiltered app list, or null until the presenter delivers one. Positions passed to
-     * notifyItemChanged and to the detail fragment are indices into this list.
+     * the detail fragment are indices into this list.
      */
     private var appItemList: List<AppItem>? = null
     private lateinit var appControlActivityHandler: AppControlActivityHandler
@@ -877,7 +877,7 @@ class AppControlFragment : Fragment(), AppItemListView, OnItemSelectedListener,
 
     /**
      * Only items that pass the current filter are selected. Items hidden by the filter keep their
-     * state. Positions come from the full list, and indexOf returning -1 skips the notification.
+     * state. Positions come from the filtered list, and indexOf returning -1 skips the notification.
      */
     private fun selectAllAppItems() {
         appItemList?.let { appItemList ->
@@ -887,7 +887,7 @@ class AppControlFragment : Fragment(), AppItemListView, OnItemSelectedListener,
 
             filterList.forEach { appItem ->
                 appItem.isSelected = true
-                appItemList.indexOf(appItem)
+                filterList.indexOf(appItem)
                     .takeIf { index ->
                         index > -1
                     }
@@ -910,7 +910,7 @@ class AppControlFragment : Fragment(), AppItemListView, OnItemSelectedListener,
 
             filterList.forEach { appItem ->
                 appItem.isSelected = false
-                appItemList.indexOf(appItem)
+                filterList.indexOf(appItem)
                     .takeIf { index ->
                         index > -1
                     }
