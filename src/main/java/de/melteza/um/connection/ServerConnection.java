@@ -68,15 +68,12 @@ public class ServerConnection {
     private RandomServer randomServer = null;
 
     /**
-     * Returns the region at the shared static counter and then advances the counter. At the last
-     * index triedAllRegions resets the counter to 0 instead.
+     * Advances the shared static counter and returns the region it then points at. Callers check
+     * triedAllRegions first, so the counter is below the last index here.
      */
     private String pickNextRegion() {
-        String region = regionList.get(chosenRegionCount);
-        if (!triedAllRegions()) {
-            chosenRegionCount++;
-        }
-        return region;
+        chosenRegionCount++;
+        return regionList.get(chosenRegionCount);
     }
 
     /**
@@ -129,7 +126,7 @@ public class ServerConnection {
 
     private String requestToken() {
         Response<UpAuth.AuthLoginResult> result = AuthLogin.execute(this, login.getUser(), login.getPassword());
-        return result.isValidResponse() ? result.getResult().getToken() : null;
+        return result.isValidResponse() && result.getResult() != null ? result.getResult().getToken() : null;
     }
 
     public ServerRequest.Result executeRequest(RequestParameter param) {
@@ -236,7 +233,9 @@ public class ServerConnection {
         tempPath += Math.abs(new Random().nextInt());
 
         ServerRequest.Result result = safeFile(uriString, tempPath);
-        if (result.isValidResponse()) {
+        if (result == null) {
+            result = new ServerRequest.Result(ServerRequest.Result.DOWNLOAD_ERROR, "No host available.");
+        } else if (result.isValidResponse()) {
             try {
                 result.setResponseData(readBytes(tempPath));
             } catch (Throwable e) {
