@@ -65,7 +65,7 @@ public class ServerRequest {
                 while ((read = connection.getInputStream().read(buffer)) != -1) {
                     baos.write(buffer, 0, read);
                 }
-            } else {
+            } else if (connection.getErrorStream() != null) {
                 int read;
                 while ((read = connection.getErrorStream().read(buffer)) != -1) {
                     baos.write(buffer, 0, read);
@@ -109,13 +109,15 @@ public class ServerRequest {
             OutputStream outputStream = new BufferedOutputStream(
                     SentryFileOutputStream.Factory.create(new FileOutputStream(file), file));
             int fileSize = 0;
-            while ((read = connection.getInputStream().read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
-                digest.update(buffer, 0, read);
-                fileSize += read;
+            try {
+                while ((read = connection.getInputStream().read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
+                    digest.update(buffer, 0, read);
+                    fileSize += read;
+                }
+            } finally {
+                outputStream.close();
             }
-
-            outputStream.close();
             String msg = connection.getResponseMessage();
             int code = connection.getResponseCode();
             return new Result(code, msg, fileName, getHash(digest), fileSize);
@@ -186,8 +188,8 @@ public class ServerRequest {
     }
 
     /**
-     * The cast to HttpURLConnection also accepts plain http URLs. No timeouts are set here, so the
-     * connection defaults apply. An exception during disconnect replaces the result with
+     * The cast to HttpURLConnection also accepts plain http URLs. The same connect and read
+     * timeouts as for requests apply. An exception during disconnect replaces the result with
      * DOWNLOAD_ERROR.
      */
     Result saveFile(String fileName) {
@@ -196,6 +198,8 @@ public class ServerRequest {
         try {
             Log.debug(Flow.UPDATE, getClass(),"Saving content from {" + url.toString() + "} to {" + fileName + "}");
             connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(CONNECT_TIMEOUT);
+            connection.setReadTimeout(READ_TIMEOUT);
             connection.setUseCaches(false);
 
             connection.setRequestProperty(PROPERTY_NAME_USER_AGENT, USER_AGENT_GDATA);
