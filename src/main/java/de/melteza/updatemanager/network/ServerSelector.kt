@@ -21,6 +21,7 @@ class ServerSelector {
         return if (cloudServerNames == null) null else "https://$cloudServerNames"
     }
 
+    @Synchronized
     private fun getCloudServer(region: ServerRegion): String? {
         // An empty pool yields null, which getRandomUrl passes on.
         return getAddressPool (region).shuffled().firstOrNull()
