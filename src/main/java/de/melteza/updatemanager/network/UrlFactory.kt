@@ -42,7 +42,9 @@ class UrlFactory (private val serverSelector: ServerSelector, private val locale
                     }
                 }
                 // The DNS lookups run on a separate thread; the caller waits for the result below.
-                Executors.newSingleThreadExecutor().submit(urlTask)
+                val executor = Executors.newSingleThreadExecutor()
+                executor.submit(urlTask)
+                executor.shutdown()
                 return try {
                     // Waits at most 5000 ms. A null result, a timeout or any failure all give the
                     // fixed fallback host.
