@@ -358,6 +358,9 @@ class AppDetailFragment : Fragment(), AppDetailView {
             if (!isGranted) {
                 it.setTint(ContextCompat.getColor(requireContext(), R.color.detail_app_permission_not_granted))
             }
+            for (i in view.itemDecorationCount - 1 downTo 0) {
+                if (view.getItemDecorationAt(i) is DividerItemDecorator) view.removeItemDecorationAt(i)
+            }
             view.addItemDecoration(DividerItemDecorator(it))
         }
     }
