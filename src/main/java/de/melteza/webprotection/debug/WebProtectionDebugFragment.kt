@@ -1,5 +1,6 @@
 package de.melteza.webprotection.debug
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -74,7 +75,11 @@ internal class WebProtectionDebugFragment: Fragment(), WebProtectionDebugContrac
     private fun onClickOpenBrowser(urlToOpen: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(urlToOpen)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app can open this URL; nothing to open.
+        }
     }
 
     override fun onPhishingCheckResponse(result: String?) {
@@ -83,13 +88,14 @@ internal class WebProtectionDebugFragment: Fragment(), WebProtectionDebugContrac
         activity?.runOnUiThread {
             binding?.etWebProtectionUrl?.isEnabled = true
             binding?.btnSendPhishingCheck?.isEnabled = true
-        } ?: return
 
-        val snackbar = Snackbar.make(requireView(), result ?: "Result was null or empty", Snackbar.LENGTH_LONG)
-        val messageView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as AppCompatTextView
-        // This allows the full six-line result (duration plus five verdicts) to show without
-        // truncation.
-        messageView.maxLines = 6
-        snackbar.show()
+            val rootView = view ?: return@runOnUiThread
+            val snackbar = Snackbar.make(rootView, result ?: "Result was null or empty", Snackbar.LENGTH_LONG)
+            val messageView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as AppCompatTextView
+            // This allows the full six-line result (duration plus five verdicts) to show without
+            // truncation.
+            messageView.maxLines = 6
+            snackbar.show()
+        }
     }
 }
