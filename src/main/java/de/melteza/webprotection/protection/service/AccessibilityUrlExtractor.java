@@ -107,19 +107,19 @@ public class AccessibilityUrlExtractor {
     private String getPossibleUrlWithoutWWWPrefix(String url) {
         String possibleUrlWithoutWww;
 
-        if (hasNoProtocol(url) && !url.contains("www.")) {
+        if (hasNoProtocol(url) && !url.startsWith("www.")) {
             // url_bar = example.com
             possibleUrlWithoutWww = "http://" + url;
-        } else if (hasNoProtocol(url) && url.contains("www.")) {
+        } else if (hasNoProtocol(url) && url.startsWith("www.")) {
             // url_bar = www.example.com
             possibleUrlWithoutWww = "http://" + url.substring(4);
-        } else if (url.startsWith("https://") && !url.contains("www.")) {
+        } else if (url.startsWith("https://") && !url.startsWith("https://www.")) {
             // https://example.com -> http://example.com
             possibleUrlWithoutWww = "http://" + url.substring(8);
-        } else if (!hasNoProtocol(url) && url.contains("www.") && url.startsWith("https://")) {
+        } else if (!hasNoProtocol(url) && url.startsWith("https://www.")) {
             // https://www.example.com -> http://example.com
             possibleUrlWithoutWww = "http://" + url.substring(12);
-        } else if (url.startsWith("http://") && !url.contains("www.")) {
+        } else if (url.startsWith("http://") && !url.startsWith("http://www.")) {
             // http://example.com -> http://example.com
             possibleUrlWithoutWww = url;
         } else {
@@ -131,7 +131,7 @@ public class AccessibilityUrlExtractor {
     }
 
     private boolean hasNoProtocol(String url) {
-        return !url.contains("https://") && !url.contains("http://");
+        return !url.startsWith("https://") && !url.startsWith("http://");
     }
 
     /**
