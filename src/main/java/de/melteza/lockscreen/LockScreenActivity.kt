@@ -1,7 +1,6 @@
 package de.melteza.lockscreen
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import de.melteza.mobile.modularlog.api.Flow
@@ -9,8 +8,8 @@ import de.melteza.mobile.modularlog.api.facade.Log
 
 class LockScreenActivity : AppCompatActivity() {
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Back closes the lock screen and removes its task instead of only popping the activity.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
