@@ -83,16 +83,16 @@ public class AccessibilityUrlExtractor {
     private String getPossibleUrlWitWWWPrefix(String url) {
         String possibleUrlWithWww;
 
-        if (hasNoProtocol(url) && !url.contains("www.")) {
+        if (hasNoProtocol(url) && !url.startsWith("www.")) {
             // url_bar = example.com
             possibleUrlWithWww = "http://www." + url;
-        } else if (url.startsWith("http://") && !url.contains("www.")) {
+        } else if (url.startsWith("http://") && !url.startsWith("http://www.")) {
             // http://example.com -> http://www.example.com
             possibleUrlWithWww = "http://www." + url.substring(7);
-        } else if (url.startsWith("https://") && !url.contains("www.")) {
+        } else if (url.startsWith("https://") && !url.startsWith("https://www.")) {
             // https://example.com -> http://www.example.com
             possibleUrlWithWww = "http://www." + url.substring(8);
-        } else if (hasNoProtocol(url) && url.contains("www.")) {
+        } else if (hasNoProtocol(url) && url.startsWith("www.")) {
             // url_bar = www.example.com
             possibleUrlWithWww = "http://" + url;
         } else {
