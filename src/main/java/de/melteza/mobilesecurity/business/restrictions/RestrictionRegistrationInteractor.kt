@@ -70,7 +70,7 @@ class RestrictionRegistrationInteractor(
                     true
                 }
                 .catch {
-                    Log.error(Flow.MDM, this.javaClass, "Could not get firebase token.", it)
+                    Log.error(Flow.MDM, this@RestrictionRegistrationInteractor.javaClass, "Could not get firebase token.", it)
                     withContext(mainContext) { registrationCallback?.invoke(false) }
                 }
 
@@ -97,7 +97,7 @@ class RestrictionRegistrationInteractor(
             language = true
         ).retry(RETRY_COUNT.toLong())
             .catch {
-                Log.error(Flow.MDM, this.javaClass, "Error occurred during automated login process " + it.message, it)
+                Log.error(Flow.MDM, this@RestrictionRegistrationInteractor.javaClass, "Error occurred during automated login process " + it.message, it)
                 // The callback runs on mainContext because it is expected to touch the UI.
                 withContext(mainContext) { registrationCallback?.invoke(false) }
             }.collect {

@@ -153,14 +153,14 @@ class MdmSyncWorker(private val context: Context, workerParams: WorkerParameters
                         result = if (it.syncSuccess) {
                             Log.debug(
                                 Flow.MDM,
-                                javaClass,
+                                this@MdmSyncWorker.javaClass,
                                 "CommonInfo and AppList sync was successful."
                             )
                             Result.success()
                         } else {
                             Log.debug(
                                 Flow.MDM,
-                                javaClass,
+                                this@MdmSyncWorker.javaClass,
                                 "CommonInfo and AppList sync was not successful."
                             )
                             Result.failure()
