@@ -532,8 +532,12 @@ class AppControlFragment : Fragment(), AppItemListView, OnItemSelectedListener,
      */
     fun updateProtectionBadgeVisibilityForItem(appPosition: Int, isProtected: Boolean) {
         appItemList?.let { appItems ->
-            appItems[appPosition].isProtected = isProtected
-            appListItemAdapter?.notifyItemChanged(appPosition)
+            val appItem = appItems[appPosition]
+            appItem.isProtected = isProtected
+            // The adapter holds the filtered list, so the row is found by its position there.
+            appItems.filter { it.permissions.containsAll(permissionList) }.indexOf(appItem)
+                .takeIf { index -> index > -1 }
+                ?.let { position -> appListItemAdapter?.notifyItemChanged(position) }
         }
     }
 
