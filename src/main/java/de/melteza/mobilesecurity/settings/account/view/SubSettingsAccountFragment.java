@@ -342,6 +342,7 @@ public class SubSettingsAccountFragment extends DaggerFragment
 
   @Override
   public void showLicenseTransfer() {
+    binding.progressBarLogin.setVisibility(View.GONE);
     // This method and the two below each show LicenseErrorDialog and differ only in their
     // arguments bundle.
     final LicenseErrorDialog licenseErrorDialog = new LicenseErrorDialog();
@@ -354,6 +355,7 @@ public class SubSettingsAccountFragment extends DaggerFragment
 
   @Override
   public void showMyGDataDialog(final String manageDeviceUrl) {
+    binding.progressBarLogin.setVisibility(View.GONE);
     final Bundle bundle = new Bundle();
     bundle.putString("SHOW_MY_GDATA", manageDeviceUrl);
 
@@ -364,6 +366,7 @@ public class SubSettingsAccountFragment extends DaggerFragment
 
   @Override
   public void showContactSupport() {
+    binding.progressBarLogin.setVisibility(View.GONE);
     final Bundle bundle = new Bundle();
     bundle.putBoolean("CONTACT_SUPPORT", true);
 
