@@ -92,6 +92,11 @@ class OnboardingWebProtectionFragment : OnboardingPermissionFragment(), SlidePol
         viewModel.updateAccessibilityServiceState(accessibilityChecker, accessibilityInformation)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The binding is nulled here, so the safe calls on binding elsewhere do nothing once this
