@@ -31,7 +31,9 @@ class RetrofitBuilder(
 
     private fun getOkHttpClient(): OkHttpClient {
         val logg = HttpLoggingInterceptor { message -> Log.debug(Flow.HTTP, HttpLoggingInterceptor::class.java, message) }
-        logg.level = HttpLoggingInterceptor.Level.BODY
+        logg.level = HttpLoggingInterceptor.Level.HEADERS
+        // keep the access token out of the request log
+        logg.redactHeader("Authorization")
         val handshake = HandshakeCertificates.Builder()
                 .addPlatformTrustedCertificates()
                 .build()
