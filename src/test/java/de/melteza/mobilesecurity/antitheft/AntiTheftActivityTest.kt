@@ -1,13 +1,18 @@
 package de.melteza.mobilesecurity.antitheft
 
+import android.app.admin.DevicePolicyManager
+import android.content.ComponentName
+import android.content.Context
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.switchmaterial.SwitchMaterial
 import de.melteza.antitheft.AntiTheftTestSupport
 import de.melteza.antitheft.R
 import de.melteza.antitheft.actioncenter.ActionCenterStandIn
 import de.melteza.antitheft.history.repository.db.entities.AlarmEvent
 import de.melteza.antitheft.history.view.ActionCenterHistoryFragment
+import de.melteza.antitheft.lockscreen.deviceadmin.AntiTheftDeviceAdminReceiver
 import de.melteza.antitheft.preferences.AntiTheftPreferences
 import de.melteza.mobile.encryptedpreferences.SecurePreferences
 import de.melteza.mobilesecurity.base.CorePreferences
@@ -70,6 +75,24 @@ class AntiTheftActivityTest {
             historyView.findViewById<View>(R.id.image_view_event_history_clear_icon).performClick()
             assertEquals(View.VISIBLE, historyView.findViewById<View>(R.id.text_view_empty_history).visibility)
             assertTrue(runBlocking { db.actionCenterEventDao().getAllActionCenterEvents() }.isEmpty())
+        }
+    }
+
+    @Test
+    fun aDeviceAdminGrantedOnTheSystemScreenIsKeptWhenTheScreenResumes() {
+        CorePreferences(context).setActionCenterURL(standIn.baseUrl)
+        val devicePolicyManager = context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
+        val admin = ComponentName(context, AntiTheftDeviceAdminReceiver::class.java)
+
+        AntiTheftTestSupport.withRetrofitAnswersOnMainThread {
+            val controller = Robolectric.buildActivity(AntiTheftActivity::class.java).setup()
+            controller.pause()
+            shadowOf(devicePolicyManager).setActiveAdmin(admin)
+            controller.resume()
+            shadowOf(controller.get().mainLooper).idle()
+
+            assertTrue(devicePolicyManager.isAdminActive(admin))
+            assertTrue(controller.get().findViewById<SwitchMaterial>(R.id.switch_device_admin).isChecked)
         }
     }
 }
