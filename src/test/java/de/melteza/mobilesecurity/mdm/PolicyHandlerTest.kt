@@ -34,4 +34,19 @@ class PolicyHandlerTest {
         assertEquals(WlanEncryption.WPA_3, businessPreferences.getSuggestedWifiEncryption())
         assertEquals(listOf("Lab"), wifiManager.networkSuggestions.map { it.ssid?.trim('"') })
     }
+
+    @Test
+    fun aWepPolicyIsStoredButSuggestsNoNetwork() {
+        FakeAndroidKeyStore.install()
+        val businessPreferences = BusinessPreferences(context)
+        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val policyHandler = PolicyHandler(context, businessPreferences)
+
+        policyHandler.setWifiPolicy("Guest", "secret-3", WlanEncryption.WEP)
+        assertEquals("Guest", businessPreferences.getSuggestedWifiSsid())
+        assertEquals(emptyList<Any>(), wifiManager.networkSuggestions)
+
+        policyHandler.setWifiPolicy("Office", "secret-1", WlanEncryption.WPA_2)
+        assertEquals(listOf("Office"), wifiManager.networkSuggestions.map { it.ssid?.trim('"') })
+    }
 }
