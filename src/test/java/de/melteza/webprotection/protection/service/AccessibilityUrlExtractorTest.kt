@@ -26,6 +26,12 @@ class AccessibilityUrlExtractorTest {
 
         val opera = node("com.opera.browser", "com.opera.browser:id/url_field", "www.example.com")
         assertEquals(setOf("http://www.example.com", "http://example.com"), extractor.getUrls(event(opera)))
+
+        // "www." or a protocol further on in the address leaves the host whole
+        val inPath = node("com.android.chrome", "com.android.chrome:id/url_bar", "https://example.com/www.x")
+        assertEquals(setOf("http://www.example.com/www.x", "http://example.com/www.x"), extractor.getUrls(event(inPath)))
+        val inQuery = node("com.android.chrome", "com.android.chrome:id/url_bar", "example.com/?u=http://x")
+        assertEquals(setOf("http://www.example.com/?u=http://x", "http://example.com/?u=http://x"), extractor.getUrls(event(inQuery)))
     }
 
     @Test
