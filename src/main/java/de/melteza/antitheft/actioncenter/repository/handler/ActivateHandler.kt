@@ -16,9 +16,9 @@ class ActivateHandler(private val callback: Callback) {
      * Invoked for enrolling the [machineName]
      */
     fun activateDevice(retrofitClient: Retrofit, activationCode: String, machineName: String) {
-        val mapi = retrofitClient.create(ActionCenterService::class.java)
+        val actionCenterService = retrofitClient.create(ActionCenterService::class.java)
         val body = ActivateRequest(activationCode, machineName)
-        val retrofitCall = mapi.activateDevice(body)
+        val retrofitCall = actionCenterService.activateDevice(body)
         retrofitCall.enqueue(object : retrofit2.Callback<ActivateResponse> {
 
             // Only a 200 whose body carries a non-empty access key counts as activated. A missing

@@ -20,9 +20,9 @@ class ConnectionHandler(val callback: Callback) {
      */
     fun reloadActionCenterToken(retrofitClient: Retrofit, accessKey: String, machineName: String,
                                 dataRequest: Any?) {
-        val mapi = retrofitClient.create(ActionCenterService::class.java)
+        val actionCenterService = retrofitClient.create(ActionCenterService::class.java)
         val body = LoginRequest(accessKey, machineName)
-        val retrofitCall = mapi.loginDevice(body)
+        val retrofitCall = actionCenterService.loginDevice(body)
         // On success the callback gets back the same accessKey, machineName and dataRequest, so
         // the caller can pair the new token with the request that needed it.
         retrofitCall.enqueue(object : retrofit2.Callback<LoginResponse> {
@@ -59,9 +59,9 @@ class ConnectionHandler(val callback: Callback) {
      */
     fun checkActionCenterConnection(retrofitClient: Retrofit, accessKey: String, machineName: String,
                                     isDeviceConnectedToActionCenter: Boolean) {
-        val mapi = retrofitClient.create(ActionCenterService::class.java)
+        val actionCenterService = retrofitClient.create(ActionCenterService::class.java)
         val body = LoginRequest(accessKey, machineName)
-        val retrofitCall = mapi.loginDevice(body)
+        val retrofitCall = actionCenterService.loginDevice(body)
         retrofitCall.enqueue(object : retrofit2.Callback<LoginResponse> {
 
             // Any non-200 status deletes the client. A 200 connects it only when the token is

@@ -17,8 +17,8 @@ class FeedbackHandler(private val callback: Callback) {
      * Invoked during an requested Feedback
      */
     fun sendFeedback(retrofitClient: Retrofit, accessKey: String, machineName: String, dataRequest: FeedbackRequest) {
-        val mapi = retrofitClient.create(ActionCenterService::class.java)
-        val retrofitCall = mapi.sendFeedback(dataRequest)
+        val actionCenterService = retrofitClient.create(ActionCenterService::class.java)
+        val retrofitCall = actionCenterService.sendFeedback(dataRequest)
         // accessKey and machineName are not sent with the request. On 403 they are handed back
         // together with the unchanged dataRequest.
         retrofitCall.enqueue(object : retrofit2.Callback<Void> {

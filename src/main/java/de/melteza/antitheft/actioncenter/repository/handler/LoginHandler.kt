@@ -23,9 +23,9 @@ class LoginHandler(private val callback: Callback) {
             return
         }
 
-        val mapi = retrofitClient.create(ActionCenterService::class.java)
+        val actionCenterService = retrofitClient.create(ActionCenterService::class.java)
         val body = LoginRequest(accessKey, machineName)
-        val retrofitCall = mapi.loginDevice(body)
+        val retrofitCall = actionCenterService.loginDevice(body)
         retrofitCall.enqueue(object : retrofit2.Callback<LoginResponse> {
             // Success needs a 200 with a non-empty token. An empty or missing token reports -1,
             // and any other status reports its HTTP code.

@@ -22,8 +22,8 @@ class LogoutHandler(private val callback: Callback) {
             return
         }
 
-        val mapi = retrofitClient.create(ActionCenterService::class.java)
-        val retrofitCall = mapi.logoutDevice(dataRequest)
+        val actionCenterService = retrofitClient.create(ActionCenterService::class.java)
+        val retrofitCall = actionCenterService.logoutDevice(dataRequest)
         retrofitCall.enqueue(object : retrofit2.Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 // 410 is treated like 200, so a machine the server reports as gone still counts as

@@ -11,9 +11,9 @@ import retrofit2.Retrofit
 class PushTokenHandler(private val callback: Callback) {
 
     fun sendPushToken(retrofitClient: Retrofit, pushToken: String, eventSource: String) {
-        val mapi = retrofitClient.create(ActionCenterService::class.java)
+        val actionCenterService = retrofitClient.create(ActionCenterService::class.java)
         val body = PushTokenRequest(pushToken, eventSource)
-        val retrofitCall: Call<Void> = mapi.sendNewPushToken(body)
+        val retrofitCall: Call<Void> = actionCenterService.sendNewPushToken(body)
         // The caller's Callback is the Retrofit callback itself, so it receives the raw response
         // and failure without any status handling here.
         retrofitCall.enqueue(callback)

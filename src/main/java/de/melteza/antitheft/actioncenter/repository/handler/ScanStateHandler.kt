@@ -17,8 +17,8 @@ class ScanStateHandler(val callback: Callback) {
      * Invoked while the scan is done to send a message about statistic details to Action Center
      */
     fun sendScanState(retrofitClient: Retrofit, accessKey: String, machineName: String, scanStateRequest: ScanStateRequest) {
-        val mapi = retrofitClient.create(ActionCenterService::class.java)
-        val retrofitCall = mapi.sendScanState(scanStateRequest)
+        val actionCenterService = retrofitClient.create(ActionCenterService::class.java)
+        val retrofitCall = actionCenterService.sendScanState(scanStateRequest)
         // accessKey and machineName are not sent with the request. They are only returned on 403.
         retrofitCall.enqueue(object : retrofit2.Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {

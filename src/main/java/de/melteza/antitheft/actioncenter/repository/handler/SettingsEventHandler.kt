@@ -15,8 +15,8 @@ class SettingsEventHandler {
 
     fun handleSendCommonSettingsEvent(retrofitClient: Retrofit, accessKey: String, machineName: String,
                                       commonSettings: CommonSettings, callback: SendCommonSettingsEventCallback) {
-        val mapi = retrofitClient.create(ActionCenterService::class.java)
-        mapi.sendCommonSettings(commonSettings).enqueue(object : retrofit2.Callback<Void> {
+        val actionCenterService = retrofitClient.create(ActionCenterService::class.java)
+        actionCenterService.sendCommonSettings(commonSettings).enqueue(object : retrofit2.Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 when (response.code()) {
                     200 -> callback.onSendSettingsSuccess()
@@ -34,8 +34,8 @@ class SettingsEventHandler {
 
     fun handleGetCommonSettingsEvent(retrofitClient: Retrofit, accessKey: String, machineName: String,
                                      callback: GetCommonSettingsEventCallback) {
-        val mapi = retrofitClient.create(ActionCenterService::class.java)
-        mapi.getCommonSettings().enqueue(object : retrofit2.Callback<CommonSettings> {
+        val actionCenterService = retrofitClient.create(ActionCenterService::class.java)
+        actionCenterService.getCommonSettings().enqueue(object : retrofit2.Callback<CommonSettings> {
             override fun onResponse(call: Call<CommonSettings>, response: Response<CommonSettings>) {
                 val body = response.body()
                 when {
