@@ -115,7 +115,7 @@ public class GDataTrustManager {
     private ServerValidationResult checkHttpsConnection(HttpsURLConnection conn){
 
         ServerValidationResult result = new ServerValidationResult(2000, "is valid");
-        long st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         certInfoDomain = "";
         verfiedByTrustManager = false;
@@ -134,7 +134,7 @@ public class GDataTrustManager {
             conn.setHostnameVerifier(myHostnameVerifier);
             conn.connect();
             // wait up to two seconds for both the trust manager and the hostname verifier to have run
-            while ((!verfiedByHost || !verfiedByTrustManager) && (System.currentTimeMillis() - st < 2000L)){
+            while ((!verfiedByHost || !verfiedByTrustManager) && (System.currentTimeMillis() - startTime < 2000L)){
                 Thread.sleep(100L);
             }
 

@@ -194,15 +194,15 @@ public class ServerConnection {
         }
     }
 
-    public ServerRequest.Result safeFile(String uriString, String fileName) {
+    public ServerRequest.Result saveFile(String uriString, String fileName) {
         try {
             int bound = uriString.contains("%host%") ? MAX_RETRIES : 1;
-            ServerRequest.Result rs = null;
+            ServerRequest.Result result = null;
 
             for (int trial = 0; trial < Math.min(bound,hosts.size()) &&
-                    (rs == null ||
-                            rs.getResponseCode() == ServerRequest.Result.UNKNOWN_HOST ||
-                            rs.getResponseCode() == ServerRequest.Result.SEND_ERROR); trial++) {
+                    (result == null ||
+                            result.getResponseCode() == ServerRequest.Result.UNKNOWN_HOST ||
+                            result.getResponseCode() == ServerRequest.Result.SEND_ERROR); trial++) {
                 /*
                 The placeholder //%host% in the uriString is replaced
                 with HTTPS + RandomServer.getHost(hosts, trial)
@@ -210,12 +210,12 @@ public class ServerConnection {
                String uriAdapted = uriString.replace("//%host%",
 
                         HTTPS + RandomServer.getHost(hosts, trial));
-                rs = new ServerRequest(new URL(uriAdapted), token).saveFile(fileName);
+                result = new ServerRequest(new URL(uriAdapted), token).saveFile(fileName);
 
 
-                initiateFallback(trial, rs);
+                initiateFallback(trial, result);
             }
-            return rs;
+            return result;
 
         } catch (Exception e) {
             return new ServerRequest.Result(ServerRequest.Result.DOWNLOAD_ERROR, e.getMessage());
@@ -232,7 +232,7 @@ public class ServerConnection {
         tempPath += tempPath.endsWith("/") ? "" : "/";
         tempPath += Math.abs(new Random().nextInt());
 
-        ServerRequest.Result result = safeFile(uriString, tempPath);
+        ServerRequest.Result result = saveFile(uriString, tempPath);
         if (result == null) {
             result = new ServerRequest.Result(ServerRequest.Result.DOWNLOAD_ERROR, "No host available.");
         } else if (result.isValidResponse()) {

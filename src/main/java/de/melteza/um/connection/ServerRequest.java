@@ -88,8 +88,8 @@ public class ServerRequest {
      */
     private String getHash(MessageDigest digest) {
         byte[] messageDigest = digest.digest();
-        BigInteger no = new BigInteger(1, messageDigest);
-        return String.format("%0" + (messageDigest.length << 1) + "x", no);
+        BigInteger digestNumber = new BigInteger(1, messageDigest);
+        return String.format("%0" + (messageDigest.length << 1) + "x", digestNumber);
     }
 
     /**

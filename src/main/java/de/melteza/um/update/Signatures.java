@@ -69,7 +69,7 @@ public class Signatures {
         }
 
         final File download = new File(path, SignatureStore.FILE_NAME + DOWNLOAD_SUFFIX);
-        final ServerRequest.Result result = connection.safeFile(info.getUrl(), download.getAbsolutePath());
+        final ServerRequest.Result result = connection.saveFile(info.getUrl(), download.getAbsolutePath());
         if (result == null || !result.isValidResponse()) {
             download.delete();
             return result == null ? ServerConnection.EMPTY_RESULT : result.getResponseCode();
