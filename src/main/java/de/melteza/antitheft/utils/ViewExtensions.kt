@@ -49,8 +49,8 @@ fun ActionCenterEventViewHolder.setEventTypeIcon(context: Context, iconTypeId: I
 /**
  * The id is passed to getText, so it must name a string resource.
  */
-fun ActionCenterEventViewHolder.setEventTitle(context: Context, iconTypeId: Int) {
-    this.msecEventName.text = context.resources.getText(iconTypeId)
+fun ActionCenterEventViewHolder.setEventTitle(context: Context, titleResId: Int) {
+    this.msecEventName.text = context.resources.getText(titleResId)
 }
 
 fun ActionCenterEventViewHolder.setExpandableIcon(context: Context, iconLinkId: Int) {

@@ -369,12 +369,12 @@ class AntiTheftFragment : Fragment(), AntiTheftView, OnSharedPreferenceChangeLis
 
     private fun onPermissionDenied(deniedPermissionList: List<String>, permissionType: PermissionType?) {
         if (permissionType != null) {
-            val dialogAlwaysDenied = getPermissionRationalDialog(permissionType)
+            val rationaleDialog = getPermissionRationalDialog(permissionType)
             val dialogPermanentlyDenied = getPermissionDeniedPermanentlyDialog(permissionType)
 
             permissionHandler.handleOnPermissionDenied(
                 requireActivity(),
-                dialogAlwaysDenied,
+                rationaleDialog,
                 dialogPermanentlyDenied,
                 deniedPermissionList,
                 permissionType

@@ -394,7 +394,7 @@ class AppControlSetUpFragment : Fragment(), AppControlSetupView {
             securityQuestion = viewBinding?.filledExposedDropdown?.text?.toString(),
             securityAnswer = viewBinding?.editTextEnterSecurityAnswer?.text?.toString(),
             recoveryEmail = viewBinding?.editTextRecoveryEmail?.text?.toString(),
-            setupCompleted = biometricsDialogInProgress
+            biometricsDialogInProgress = biometricsDialogInProgress
         )
     }
 

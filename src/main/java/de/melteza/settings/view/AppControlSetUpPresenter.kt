@@ -80,7 +80,7 @@ class AppControlSetUpPresenter(
         securityQuestion: String?,
         securityAnswer: String?,
         recoveryEmail: String?,
-        setupCompleted: Boolean
+        biometricsDialogInProgress: Boolean
     ) {
         // Both PIN fields must be non-null and non-empty. Equality is checked separately, so two
         // nulls compare equal but still fail this check.
@@ -91,9 +91,9 @@ class AppControlSetUpPresenter(
         // The nullable email is passed to the interactor unchanged.
         val emailValid = appControlSetupInteractor.isEmailValid(recoveryEmail)
 
-        // All checks must pass and setup must not be completed. Once setupCompleted is true, the
-        // form is always reported invalid.
-        if (requestedPermissions && updatedPermissions && pinValid && secQuesValid && secAnswerValid && emailValid && pinEqual && !setupCompleted) {
+        // All checks must pass and the biometrics dialog must not be open. While it is, the form
+        // is always reported invalid.
+        if (requestedPermissions && updatedPermissions && pinValid && secQuesValid && secAnswerValid && emailValid && pinEqual && !biometricsDialogInProgress) {
             appControlSetupView.onFormValid()
         } else {
             appControlSetupView.onFormInvalid()

@@ -30,7 +30,7 @@ interface IAppControlSetUpPresenter {
         securityQuestion: String?,
         securityAnswer: String?,
         recoveryEmail: String?,
-        setupCompleted: Boolean
+        biometricsDialogInProgress: Boolean
     )
     fun onRecoveryEmailValueChange(email: String)
     fun onCheckBiometrics()

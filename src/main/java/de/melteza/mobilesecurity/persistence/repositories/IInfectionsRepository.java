@@ -25,5 +25,5 @@ public interface IInfectionsRepository {
 
     void remove(Infection infection);
 
-    void isShownToUser(List<Infection> allInfections);
+    void markShownToUser(List<Infection> allInfections);
 }

@@ -107,7 +107,7 @@ public class InfectionsRepository implements IInfectionsRepository {
    * Flag all infections as already shown to the user.
    */
   @Override
-  public void isShownToUser(final List<Infection> allInfections) {
+  public void markShownToUser(final List<Infection> allInfections) {
     // The whole list is flagged by one updater run.
     new InfectionUpdater(infectionDao).execute(allInfections);
   }

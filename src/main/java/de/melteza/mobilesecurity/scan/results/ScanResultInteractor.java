@@ -123,7 +123,7 @@ public class ScanResultInteractor implements IScanResultInteractor, IInfectionRe
 
     @Override
     public void infectionsShownToUser() {
-        infectionsRepository.isShownToUser(infectionList);
+        infectionsRepository.markShownToUser(infectionList);
     }
 
     @Override
