@@ -18,9 +18,9 @@ public interface DebugModeInteractor {
 
     void loadCheckboxPreferences();
 
-    void disableEngine(boolean isOfflineScanEnabled, EngineType engineType);
+    void disableEngine(boolean disable, EngineType engineType);
 
-    void enableOfflineAsFallback(boolean isOfflineAsFallbackEnabled);
+    void disableOfflineAsFallback(boolean disabled);
 
     void setSendMiiWithDebug(boolean isSendMiiWithDebugDataEnabled);
 

@@ -101,14 +101,14 @@ public class DebugModeInteractorImpl implements DebugModeInteractor {
                 !enginePreferences.isEngineEnabled(EngineType.BD),
         };
 
-        onSettingsChangedListener.showEnabledEngines(disabledEngines);
+        onSettingsChangedListener.showDisabledEngines(disabledEngines);
     }
 
     @Override
-    public void disableEngine(boolean isEnabled, EngineType engineType) {
+    public void disableEngine(boolean disable, EngineType engineType) {
         // A true argument adds engineType to the disabled set and false removes it from that set.
         // No other engine is touched.
-        if (isEnabled) {
+        if (disable) {
             enginePreferences.addDisabledEngine(engineType);
         } else {
             enginePreferences.removeDisabledEngine(engineType);
@@ -116,8 +116,8 @@ public class DebugModeInteractorImpl implements DebugModeInteractor {
     }
 
     @Override
-    public void enableOfflineAsFallback(boolean isOfflineAsFallbackEnabled) {
-        enginePreferences.setOfflineAsFallback(isOfflineAsFallbackEnabled);
+    public void disableOfflineAsFallback(boolean disabled) {
+        enginePreferences.setOfflineAsFallback(disabled);
     }
 
     @Override

@@ -19,17 +19,17 @@ public interface DebugModeContract$Presenter {
      * One method per engine here, whereas the interactor's disableEngine takes the EngineType as
      * an argument.
      */
-    void setOfflineScanEngine(boolean isOfflineScanEnabled);
+    void setOfflineScanEngine(boolean disabled);
 
-    void setGdCloudScanEngine(boolean isGdCloudScanEnabled);
+    void setGdCloudScanEngine(boolean disabled);
 
-    void setBdCloudScanEngine(boolean isBdCloudScanEnabled);
+    void setBdCloudScanEngine(boolean disabled);
 
     void setDeleteMiiLogs(boolean isDeleteMiiLogsEnabled);
 
     void setSendMiiWithDebug(boolean isSendMiiWithDebugEnabled);
 
-    void setOfflineFallback(boolean isOfflineAsFallbackEnabled);
+    void setOfflineFallback(boolean disabled);
 
     void setAppendTimestampLogfile(boolean isAppendTimestampLogFile);
 }

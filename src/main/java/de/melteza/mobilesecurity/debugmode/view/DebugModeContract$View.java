@@ -13,16 +13,16 @@ public interface DebugModeContract$View {
 
     void displayGuid(String guid);
 
-    void setGdCloudEngineEnabled(boolean isEnabled);
+    void setGdCloudEngineDisabled(boolean disabled);
 
-    void setBdCloudEngineEnabled(boolean isEnabled);
+    void setBdCloudEngineDisabled(boolean disabled);
 
-    void setGdOfflineEngineEnabled(boolean isEnabled);
+    void setGdOfflineEngineDisabled(boolean disabled);
 
     /**
      * Shows the offline-as-fallback option, kept separate from the three per-engine checkboxes.
      */
-    void setOfflineAsFallbackEnabled(boolean isOfflineAsFallbackEnabled);
+    void setOfflineAsFallbackDisabled(boolean disabled);
 
     void updatePeriodicScanSettings(String nextPeriodicWorkDate);
 

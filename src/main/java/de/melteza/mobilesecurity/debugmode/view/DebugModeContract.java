@@ -20,13 +20,13 @@ public interface DebugModeContract {
 
         void displayGuid(String guid);
 
-        void setGdCloudEngineEnabled(boolean isEnabled);
+        void setGdCloudEngineDisabled(boolean disabled);
 
-        void setBdCloudEngineEnabled(boolean isEnabled);
+        void setBdCloudEngineDisabled(boolean disabled);
 
-        void setGdOfflineEngineEnabled(boolean isEnabled);
+        void setGdOfflineEngineDisabled(boolean disabled);
 
-        void setOfflineAsFallbackEnabled(boolean isOfflineAsFallbackEnabled);
+        void setOfflineAsFallbackDisabled(boolean disabled);
 
         void updatePeriodicScanSettings(String nextPeriodicWorkDate);
 
@@ -49,17 +49,17 @@ public interface DebugModeContract {
 
         void loadCheckboxPreferences();
 
-        void setOfflineScanEngine(boolean isOfflineScanEnabled);
+        void setOfflineScanEngine(boolean disabled);
 
-        void setGdCloudScanEngine(boolean isGdCloudScanEnabled);
+        void setGdCloudScanEngine(boolean disabled);
 
-        void setBdCloudScanEngine(boolean isBdCloudScanEnabled);
+        void setBdCloudScanEngine(boolean disabled);
 
         void setDeleteMiiLogs(boolean isDeleteMiiLogsEnabled);
 
         void setSendMiiWithDebug(boolean isSendMiiWithDebugEnabled);
 
-        void setOfflineFallback(boolean isOfflineAsFallbackEnabled);
+        void setOfflineFallback(boolean disabled);
 
         void setAppendTimestampLogfile(boolean isAppendTimestampLogFile);
     }

@@ -210,30 +210,30 @@ public class DebugModeFragment extends DaggerFragment implements DebugModeContra
     }
 
     @Override
-    public void setOfflineAsFallbackEnabled(boolean enabled) {
+    public void setOfflineAsFallbackDisabled(boolean disabled) {
         if (binding != null) {
-            binding.checkboxFallback.setChecked(enabled);
+            binding.checkboxFallback.setChecked(disabled);
         }
     }
 
     @Override
-    public void setGdOfflineEngineEnabled(boolean enabled) {
+    public void setGdOfflineEngineDisabled(boolean disabled) {
         if (binding != null) {
-            binding.checkboxOfflineEngine.setChecked(enabled);
+            binding.checkboxOfflineEngine.setChecked(disabled);
         }
     }
 
     @Override
-    public void setGdCloudEngineEnabled(boolean enabled) {
+    public void setGdCloudEngineDisabled(boolean disabled) {
         if (binding != null) {
-            binding.checkboxGdEngine.setChecked(enabled);
+            binding.checkboxGdEngine.setChecked(disabled);
         }
     }
 
     @Override
-    public void setBdCloudEngineEnabled(boolean enabled) {
+    public void setBdCloudEngineDisabled(boolean disabled) {
         if (binding != null) {
-            binding.checkboxBdEngine.setChecked(enabled);
+            binding.checkboxBdEngine.setChecked(disabled);
         }
     }
 

@@ -71,11 +71,11 @@ public class DebugModePresenter implements DebugModeContract.Presenter, OnSettin
      * than four throws ArrayIndexOutOfBoundsException.
      */
     @Override
-    public void showEnabledEngines(boolean[] disabledEngines) {
-        view.setOfflineAsFallbackEnabled(disabledEngines[0]);
-        view.setGdOfflineEngineEnabled(disabledEngines[1]);
-        view.setGdCloudEngineEnabled(disabledEngines[2]);
-        view.setBdCloudEngineEnabled(disabledEngines[3]);
+    public void showDisabledEngines(boolean[] disabledEngines) {
+        view.setOfflineAsFallbackDisabled(disabledEngines[0]);
+        view.setGdOfflineEngineDisabled(disabledEngines[1]);
+        view.setGdCloudEngineDisabled(disabledEngines[2]);
+        view.setBdCloudEngineDisabled(disabledEngines[3]);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DebugModePresenter implements DebugModeContract.Presenter, OnSettin
 
     @Override
     public void setOfflineFallback(boolean disabled) {
-        interactor.enableOfflineAsFallback(disabled);
+        interactor.disableOfflineAsFallback(disabled);
     }
 
     @Override

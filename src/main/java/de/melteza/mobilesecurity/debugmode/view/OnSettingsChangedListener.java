@@ -8,5 +8,5 @@ import de.melteza.mobilesecurity.debugmode.DebugInformation;
 public interface OnSettingsChangedListener {
     void updateGeneralInformation(DebugInformation debugInformation);
 
-    void showEnabledEngines(boolean[] disabledEngines);
+    void showDisabledEngines(boolean[] disabledEngines);
 }
