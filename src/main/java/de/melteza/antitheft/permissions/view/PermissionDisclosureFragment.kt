@@ -18,7 +18,6 @@ import de.melteza.antitheft.view.AntiTheftFragment
 import de.melteza.antitheft.view.INavigationCallback
 import de.melteza.mobile.modularlog.api.Flow
 import de.melteza.mobile.modularlog.api.facade.Log
-import kotlin.jvm.internal.Ref
 
 /**
  * Explains a location permission before requesting it and moves on to `AntiTheftFragment` once it
@@ -216,20 +215,20 @@ class PermissionDisclosureFragment : Fragment(), IPermissionDisclosureContract.I
     }
 
     private fun getPermissionDeniedPermanentlyDialog(permissionType: PermissionType): PermissionDeniedPermanentlyDialog {
-        // The dismiss lambda has to reach the dialog it belongs to. The ref is filled in `also`
-        // right after construction, before `show` is called.
-        val permissionDeniedPermanentlyDialog = Ref.ObjectRef<PermissionDeniedPermanentlyDialog>()
+        // The dismiss lambda has to reach the dialog it belongs to. The variable is filled in
+        // `also` right after construction, before `show` is called.
+        lateinit var permissionDeniedPermanentlyDialog: PermissionDeniedPermanentlyDialog
         PermissionDeniedPermanentlyDialog(
             requireActivity(),
             permissionType, permissionHandler
         ) {
-            permissionDeniedPermanentlyDialog.element.dismiss()
-        }.also { permissionDeniedPermanentlyDialog.element = it }
-        return permissionDeniedPermanentlyDialog.element
+            permissionDeniedPermanentlyDialog.dismiss()
+        }.also { permissionDeniedPermanentlyDialog = it }
+        return permissionDeniedPermanentlyDialog
     }
 
     private fun getPermissionRationalDialog(permissionType: PermissionType): PermissionRationalDialog? {
-        val permissionRationalDialog = Ref.ObjectRef<PermissionRationalDialog?>()
+        var permissionRationalDialog: PermissionRationalDialog? = null
         // Without a launcher no rationale dialog is built and null is returned.
         permissionLauncher?.let {
             PermissionRationalDialog(
@@ -237,10 +236,10 @@ class PermissionDisclosureFragment : Fragment(), IPermissionDisclosureContract.I
                 requireActivity(),
                 permissionType
             ) {
-                permissionRationalDialog.element?.dismiss()
-            }.also { dialog -> permissionRationalDialog.element = dialog }
+                permissionRationalDialog?.dismiss()
+            }.also { dialog -> permissionRationalDialog = dialog }
         }
-        return permissionRationalDialog.element
+        return permissionRationalDialog
     }
 
     override fun startAntiTheftFragment() {
