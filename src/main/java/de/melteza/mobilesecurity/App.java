@@ -99,8 +99,7 @@ public class App extends DaggerApplication implements LifecycleObserver, Applica
         super.onCreate();
         // Must be set before initScanModule, which reads the launcher activity through it.
         androidPackageManager = new AndroidPackageManager(getPackageManager());
-        androidx.lifecycle.LifecycleOwner p = ProcessLifecycleOwner.get();
-        p.getLifecycle().addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         registerActivityLifecycleCallbacks(this);
         // The default FirebaseApp must exist before persistFireBaseToken asks FirebaseMessaging
         // for a token.
@@ -143,7 +142,7 @@ public class App extends DaggerApplication implements LifecycleObserver, Applica
     }
 
     private void initUpdateManagerModule() {
-        de.melteza.um.Module.attachPreferences(new ModulePreferences((Context) this));
+        de.melteza.um.Module.attachPreferences(new ModulePreferences(this));
         SubmoduleUtils.setUpUpdateManagerEventListener();
         initGoogleFreemiumOemPreference();
         // Stores the fixed "business" flavor in preferences.

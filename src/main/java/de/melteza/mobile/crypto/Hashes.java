@@ -347,7 +347,7 @@ public class Hashes {
             for (int i = 0; i < digest.length; ++i) {
                 // For example, the bytes 0x0A and 0xFF give "aff", so the result can be shorter
                 // than 32 characters.
-                sb.append(Integer.toHexString((int) (digest[i] & 0xFF)));
+                sb.append(Integer.toHexString(digest[i] & 0xFF));
             }
             return sb.toString();
         } catch (NoSuchAlgorithmException e) {

@@ -104,8 +104,7 @@ class NotificationChannels {
     private NotificationChannelGroup getChannelGroup(Context context, ChannelGroup groupEnum) {
         String id = groupEnum.getKey();
         String name = context.getString(groupEnum.getNameResource());
-        NotificationChannelGroup group = new NotificationChannelGroup(id, name);
-        return group;
+        return new NotificationChannelGroup(id, name);
     }
 
     /**

@@ -91,7 +91,7 @@ internal class WebProtectionDebugFragment: Fragment(), WebProtectionDebugContrac
 
             val rootView = view ?: return@runOnUiThread
             val snackbar = Snackbar.make(rootView, result ?: "Result was null or empty", Snackbar.LENGTH_LONG)
-            val messageView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as AppCompatTextView
+            val messageView = snackbar.view.findViewById<AppCompatTextView>(com.google.android.material.R.id.snackbar_text)
             // This allows the full six-line result (duration plus five verdicts) to show without
             // truncation.
             messageView.maxLines = 6

@@ -44,8 +44,8 @@ public class InfectionStateCard extends CardViewBase {
 
     @Override
     public void updateValues() {
-        final TextView lastScan = (MaterialTextView) this.findViewById(R.id.text_view_infection_state_scan_type);
-        final TextView lastScanValue = (MaterialTextView) this.findViewById(R.id.text_view_infection_state_scan_time);
+        final TextView lastScan = this.findViewById(R.id.text_view_infection_state_scan_type);
+        final TextView lastScanValue = this.findViewById(R.id.text_view_infection_state_scan_time);
 
         ScanPreferences scanPreferences = new ScanPreferences(context);
         ScanType scanType = scanPreferences.getLastScanType();

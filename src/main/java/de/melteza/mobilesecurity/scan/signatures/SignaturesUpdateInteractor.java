@@ -37,9 +37,9 @@ class SignaturesUpdateInteractor {
 	private SignaturesUpdateResult mapResult(int result) {
 		// Every code other than 2, 3 and 5725 reports ERROR_UNKNOWN.
 		switch (result) {
-			case 2:
+			case Signatures.UPDATED:
 				return SignaturesUpdateResult.SUCCEED;
-			case 3:
+			case Signatures.UP_TO_DATE:
 				return SignaturesUpdateResult.ALREADY_UPDATED;
 			case 5725:
 				return SignaturesUpdateResult.LICENSE_FAULT;

@@ -151,7 +151,7 @@ public class InformationFragment extends DaggerPreferenceFragmentCompat implemen
         if (!showTermsOfUse) {
             return;
         }
-        miiPreference = (CheckBoxPreference) findPreference(getString(R.string.information_key_mii));
+        miiPreference = findPreference(getString(R.string.information_key_mii));
         if (miiPreference != null) {
             // Returning false rejects every toggle, so the checkbox only shows the stored
             // acceptance. A click still opens the sub-screen through setDownNavigation.
@@ -222,7 +222,7 @@ public class InformationFragment extends DaggerPreferenceFragmentCompat implemen
     }
 
     private void setupDataTracking() {
-        final CheckBoxPreference trackingPreference = (CheckBoxPreference) findPreference(getString(R.string.preference_key_data_tracking_active));
+        final CheckBoxPreference trackingPreference = findPreference(getString(R.string.preference_key_data_tracking_active));
         if (trackingPreference != null) {
             trackingPreference.setOnPreferenceClickListener(preference -> {
                 // The setting is applied only when the dialog reports a choice. The checkbox is

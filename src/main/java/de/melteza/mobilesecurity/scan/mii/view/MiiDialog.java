@@ -172,9 +172,7 @@ public class MiiDialog extends BaseDialogFragment implements IMiiDialogView {
         miiText = miiText.replaceAll(yearPlaceholder, DateTime.now().year().getAsString());
         miiText = miiText.replaceAll(context.getString(R.string._app_name_placeholder), context.getString(R.string._app_name));
         // Legacy mode separates block elements such as paragraphs with blank lines.
-        Spanned finishedText = HtmlCompat.fromHtml(miiText, HtmlCompat.FROM_HTML_MODE_LEGACY);
-
-        return finishedText;
+        return HtmlCompat.fromHtml(miiText, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     @Override
