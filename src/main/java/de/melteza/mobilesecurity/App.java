@@ -262,17 +262,17 @@ public class App extends DaggerApplication implements LifecycleObserver, Applica
 
     }
 
-    private void triggerBusinessProtection(ManagedProtectedApp o) {
+    private void triggerBusinessProtection(ManagedProtectedApp managedProtectedApp) {
         AppControlPreferences appControlPreferences = new AppControlPreferences(getApplicationContext());
-        if (appControlPreferences.isManagedAppControlActive() && o == null) {
+        if (appControlPreferences.isManagedAppControlActive() && managedProtectedApp == null) {
             protectionHandler.startBlockScreen(App.this, getPackageName(), true);
             Log.info(Flow.MDM, App.class, "Business block screen triggered for MSA.");
         }
     }
 
-    private void triggerLockScreenWhenMobileSecurityIsProtected(ProtectedApp o) {
+    private void triggerLockScreenWhenMobileSecurityIsProtected(ProtectedApp protectedApp) {
         // The lock screen is shown only when this app has an entry that is not unlocked.
-        if (o != null && !o.isUnlocked()) {
+        if (protectedApp != null && !protectedApp.isUnlocked()) {
             protectionHandler.startLockScreen(App.this, getPackageName());
         }
     }

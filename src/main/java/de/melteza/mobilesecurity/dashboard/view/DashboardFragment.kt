@@ -376,7 +376,7 @@ class DashboardFragment : DaggerFragment(), IDashboardView, PermissionCallback,
         showSnackBar(requireContext().getString(R.string.scan_status_canceled))
     }
 
-    override fun bindService(c: Class<*>) {
+    override fun bindService(serviceClass: Class<*>) {
         // Does nothing when the fragment is not attached to an activity.
         val activity = activity ?: return
         val connection: ServiceConnection = object : ServiceConnection {
@@ -404,7 +404,7 @@ class DashboardFragment : DaggerFragment(), IDashboardView, PermissionCallback,
                 dashboardPresenter.triggerScanFromIntent(requireContext(), intent)
             }
 
-            override fun onServiceDisconnected(arg0: ComponentName) {
+            override fun onServiceDisconnected(name: ComponentName) {
                 Log.debug(
                     Flow.CORE,
                     DashboardFragment::class.java,
@@ -417,7 +417,7 @@ class DashboardFragment : DaggerFragment(), IDashboardView, PermissionCallback,
 
         // Start and bind to Service
         serviceConnection = connection
-        val intent = Intent(activity, c)
+        val intent = Intent(activity, serviceClass)
 
         // Starting before binding keeps the service running after unbindService, since a started
         // service outlives its bindings.

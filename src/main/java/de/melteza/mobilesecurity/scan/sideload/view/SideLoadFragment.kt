@@ -121,7 +121,7 @@ class SideLoadFragment : DaggerFragment(), ISideLoadView, PermissionCallback {
         }
     }
 
-    override fun bindService(c: Class<*>) {
+    override fun bindService(serviceClass: Class<*>) {
         activity?.let { ctx ->
             scanServiceConnection = object : ServiceConnection {
 
@@ -156,9 +156,9 @@ class SideLoadFragment : DaggerFragment(), ISideLoadView, PermissionCallback {
 
             // The service is started as well as bound, so it keeps running after unbindService
             // until it is stopped.
-            val startIn = Intent(ctx, c)
-            ctx.startService(startIn)
-            ctx.bindService(startIn, scanServiceConnection, Context.BIND_AUTO_CREATE)
+            val serviceIntent = Intent(ctx, serviceClass)
+            ctx.startService(serviceIntent)
+            ctx.bindService(serviceIntent, scanServiceConnection, Context.BIND_AUTO_CREATE)
             serviceBound = true
         }
     }
