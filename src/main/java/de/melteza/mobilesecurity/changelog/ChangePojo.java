@@ -72,8 +72,8 @@ public class ChangePojo implements Parcelable {
         descriptionEn = strings[4];
         descriptionDe = strings[5];
         descriptionJa = strings[6];
-        // valueOf throws IllegalArgumentException for a name that is not an Action constant, and
-        // NullPointerException for null.
+        // valueOf throws IllegalArgumentException for a name that is not an Action constant; a null
+        // name is read back as a null action.
         action = strings[7] == null ? null : Action.valueOf(strings[7]);
     }
 
