@@ -534,10 +534,8 @@ class AppControlFragment : Fragment(), AppItemListView, OnItemSelectedListener,
         appItemList?.let { appItems ->
             val appItem = appItems[appPosition]
             appItem.isProtected = isProtected
-            // The adapter holds the filtered list, so the row is found by its position there.
-            appItems.filter { it.permissions.containsAll(permissionList) }.indexOf(appItem)
-                .takeIf { index -> index > -1 }
-                ?.let { position -> appListItemAdapter?.notifyItemChanged(position) }
+            // The adapter may hold the filtered list, so it finds the row by the item itself.
+            appListItemAdapter?.notifyAppChanged(appItem)
         }
     }
 

@@ -34,6 +34,11 @@ class AppListItemAdapter(
         notifyDataSetChanged()
     }
 
+    /** Redraws the row showing [app]; an app that is not shown is skipped. */
+    fun notifyAppChanged(app: AppItem) {
+        apps.indexOf(app).takeIf { it > -1 }?.let { notifyItemChanged(it) }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AppItemViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.app_item_layout, parent, false)
     )
