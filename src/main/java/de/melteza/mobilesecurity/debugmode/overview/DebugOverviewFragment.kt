@@ -53,11 +53,6 @@ class DebugOverviewFragment : Fragment() {
         this.binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        this.binding = null
-    }
-
     private fun setupTabs() {
         pages.clear()
 

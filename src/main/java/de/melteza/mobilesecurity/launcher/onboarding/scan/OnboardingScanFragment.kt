@@ -122,11 +122,6 @@ class OnboardingScanFragment : OnboardingPermissionFragment(), SlidePolicy {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         // The listeners and observers use binding?. so that they do nothing once binding has been
         // cleared.
         binding = null

@@ -94,11 +94,6 @@ class OnboardingWebProtectionFragment : OnboardingPermissionFragment(), SlidePol
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         // The binding is nulled here, so the safe calls on binding elsewhere do nothing once this
         // has run.
         binding = null
