@@ -6,6 +6,7 @@ import de.melteza.mobile.crypto.FakeAndroidKeyStore
 import de.melteza.mobilesecurity.business.mdm.MdmRepository.WlanEncryption
 import de.melteza.mobilesecurity.business.preferences.BusinessPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,14 +16,19 @@ import org.robolectric.RuntimeEnvironment
 class PolicyHandlerTest {
 
     private val context = RuntimeEnvironment.getApplication()
+    private val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    private lateinit var businessPreferences: BusinessPreferences
+    private lateinit var policyHandler: PolicyHandler
+
+    @Before
+    fun setUp() {
+        FakeAndroidKeyStore.install()
+        businessPreferences = BusinessPreferences(context)
+        policyHandler = PolicyHandler(context, businessPreferences)
+    }
 
     @Test
     fun aWifiPolicyIsStoredAndSuggestedAndTheNextOneReplacesIt() {
-        FakeAndroidKeyStore.install()
-        val businessPreferences = BusinessPreferences(context)
-        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val policyHandler = PolicyHandler(context, businessPreferences)
-
         policyHandler.setWifiPolicy("Office", "secret-1", WlanEncryption.WPA_2)
         assertEquals("Office", businessPreferences.getSuggestedWifiSsid())
         assertEquals("secret-1", businessPreferences.getSuggestedWifiPassphrase())
@@ -37,11 +43,6 @@ class PolicyHandlerTest {
 
     @Test
     fun aWepPolicyIsStoredButSuggestsNoNetwork() {
-        FakeAndroidKeyStore.install()
-        val businessPreferences = BusinessPreferences(context)
-        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val policyHandler = PolicyHandler(context, businessPreferences)
-
         policyHandler.setWifiPolicy("Guest", "secret-3", WlanEncryption.WEP)
         assertEquals("Guest", businessPreferences.getSuggestedWifiSsid())
         assertEquals(emptyList<Any>(), wifiManager.networkSuggestions)
