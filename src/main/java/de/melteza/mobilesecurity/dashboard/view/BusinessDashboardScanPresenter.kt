@@ -177,8 +177,8 @@ class BusinessDashboardScanPresenter(
     }
 
     private fun executeScan(context: Context) {
-        // Without an interactor this call binds the service and the worker is enqueued once it is bound. The
-        // worker reads the scan type from ScanPreferences, not from currentScanParameter.
+        // Without an interactor this call binds the service and the worker is enqueued once it is
+        // bound. The worker reads the scan type from ScanPreferences, not from currentScanParameter.
         if (scanInteractor != null) {
             Log.debug(
                 Flow.SCAN,

@@ -63,9 +63,8 @@ class CustomDashboardActivity : DaggerAppCompatActivity(), FragmentInteractor, I
         super.onCreate(savedInstanceState)
         // When the last back stack entry is popped, the toolbar goes back to its root state with
         // no up arrow, and the title follows the fragment chosen for the stored infections. With
-        // nothing on the back stack, back closes the
-        // activity. Legal links are hidden while the license fragment is shown, so every pop shows
-        // them again.
+        // nothing on the back stack, back closes the activity. Legal links are hidden while the
+        // license fragment is shown, so every pop shows them again.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (supportFragmentManager.backStackEntryCount >= 1) {
