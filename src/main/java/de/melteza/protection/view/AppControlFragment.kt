@@ -879,7 +879,7 @@ class AppControlFragment : Fragment(), AppItemListView, OnItemSelectedListener,
 
     /**
      * Only items that pass the current filter are selected. Items hidden by the filter keep their
-     * state. Positions come from the filtered list, and indexOf returning -1 skips the notification.
+     * state. The adapter redraws each row it shows.
      */
     private fun selectAllAppItems() {
         appItemList?.let { appItemList ->
@@ -889,13 +889,7 @@ class AppControlFragment : Fragment(), AppItemListView, OnItemSelectedListener,
 
             filterList.forEach { appItem ->
                 appItem.isSelected = true
-                filterList.indexOf(appItem)
-                    .takeIf { index ->
-                        index > -1
-                    }
-                    ?.let { position ->
-                        appListItemAdapter?.notifyItemChanged(position)
-                    }
+                appListItemAdapter?.notifyAppChanged(appItem)
             }
         }
 
@@ -912,13 +906,7 @@ class AppControlFragment : Fragment(), AppItemListView, OnItemSelectedListener,
 
             filterList.forEach { appItem ->
                 appItem.isSelected = false
-                filterList.indexOf(appItem)
-                    .takeIf { index ->
-                        index > -1
-                    }
-                    ?.let { position ->
-                        appListItemAdapter?.notifyItemChanged(position)
-                    }
+                appListItemAdapter?.notifyAppChanged(appItem)
             }
         }
     }
