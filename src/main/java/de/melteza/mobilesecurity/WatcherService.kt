@@ -165,9 +165,9 @@ class WatcherService : LifecycleService() {
     }
 
     private fun registerReceiverWithExportedFlag(receiver: BroadcastReceiver, filter: IntentFilter, isExported: Boolean) {
-        // Targeting API 34, registering for non-system broadcasts without RECEIVER_EXPORTED or
-        // RECEIVER_NOT_EXPORTED throws a SecurityException.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        // The flags exist from API 33. Targeting API 34, registering for non-system broadcasts
+        // without RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED throws a SecurityException.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val flags = if (isExported) Context.RECEIVER_EXPORTED else Context.RECEIVER_NOT_EXPORTED
             registerReceiver(receiver, filter, flags)
         } else {

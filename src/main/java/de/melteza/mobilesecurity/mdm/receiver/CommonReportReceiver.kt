@@ -8,7 +8,7 @@ import de.melteza.mobilesecurity.mdm.MdmWorkerStarter
 import de.melteza.mobilesecurity.receiver.FlavorBroadcastReceiver
 
 /**
- * Exported receiver for common report broadcasts (blocked phishing site, changed SIM card) sent by other apps
+ * Receiver for common report broadcasts (blocked phishing site, changed SIM card) that this app sends to itself
  */
 class CommonReportReceiver : FlavorBroadcastReceiver() {
 
@@ -43,7 +43,7 @@ class CommonReportReceiver : FlavorBroadcastReceiver() {
 
     override fun isSystemBroadcast(): Boolean = false
 
-    override fun isExported(): Boolean = true
+    override fun isExported(): Boolean = false
 
     companion object {
         private const val COMMON_REPORT_ACTION = "SEND_COMMON_REPORT_ACTION"

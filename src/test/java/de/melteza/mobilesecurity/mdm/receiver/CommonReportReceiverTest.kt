@@ -1,5 +1,6 @@
 package de.melteza.mobilesecurity.mdm.receiver
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.WorkManager
@@ -9,6 +10,7 @@ import de.melteza.mobilesecurity.business.mdm.MdmStandIn
 import de.melteza.mobilesecurity.business.mdm.MdmTestSupport
 import de.melteza.webprotection.business.WebProtectionCommonReportSender
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,9 @@ class CommonReportReceiverTest {
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         // The watcher service registers the flavor's receivers.
         Robolectric.buildService(WatcherService::class.java).create().startCommand(0, 1)
+        // Only this app's own reports reach it: other apps' broadcasts are not delivered.
+        val registered = shadowOf(context).registeredReceivers.single { it.broadcastReceiver is CommonReportReceiver }
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, registered.flags and Context.RECEIVER_NOT_EXPORTED)
 
         WebProtectionCommonReportSender.sendCommonReport(context, "http://bad.example/")
         val reports = { standIn.requestsTo("client/report/phishingsiteblocked") }
