@@ -120,7 +120,8 @@ class AlarmPlayerService : Service() {
         }
 
         player.release()
-        contentResolver.unregisterContentObserver(volumeHolder)
+        // A player that failed to initialise never registered the observer.
+        if (::volumeHolder.isInitialized) contentResolver.unregisterContentObserver(volumeHolder)
         super.onDestroy()
     }
 

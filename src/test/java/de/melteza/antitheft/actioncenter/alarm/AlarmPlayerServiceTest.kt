@@ -45,4 +45,10 @@ class AlarmPlayerServiceTest {
         controller.destroy()
         assertEquals(3, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
+
+    @Test
+    fun anAlarmWhoseSoundCouldNotBeOpenedStopsWithoutACrash() {
+        // No media info for the sound: setting the player's data source fails.
+        Robolectric.buildService(AlarmPlayerService::class.java).create().destroy()
+    }
 }
