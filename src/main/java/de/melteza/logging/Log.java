@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
 public final class Log {
 
     private static final DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private static boolean debug = false;
+    private static boolean debug = true;
 
     /**
      * Off the Android runtime the flag is reset to false on every call, so the error methods below
