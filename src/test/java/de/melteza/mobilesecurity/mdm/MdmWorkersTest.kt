@@ -78,7 +78,7 @@ class MdmWorkersTest {
         assertEquals(12, businessPreferences.getMmsSyncIntervalWifi())
         assertEquals(6, businessPreferences.getMmsSyncInterval())
         val app = runBlocking { ManagedAppControlDataBase.getInstance(context).managedProtectedAppsDao().getManagedProtectedApp("com.example.mail") }
-        assertEquals("the allow list is stored", "com.example.mail", app.packageName)
+        assertEquals("the allow list is stored", "com.example.mail", app?.packageName)
         val periodic = WorkManager.getInstance(context).getWorkInfosForUniqueWork("MDM_SYNC_WORKER_PERIODIC_WIFI").get()
         assertEquals("changed sync settings restart the periodic sync", 1, periodic.size)
 

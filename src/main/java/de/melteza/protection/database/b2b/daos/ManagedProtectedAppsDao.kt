@@ -18,8 +18,8 @@ interface ManagedProtectedAppsDao {
     suspend fun deleteAllProtectedApps()
 
     /**
-     * packageName is the primary key, so at most one row matches.
+     * packageName is the primary key, so at most one row matches; with none the result is null.
      */
     @Query("SELECT * FROM ManagedProtectedApps WHERE packageName = :packageName")
-    suspend fun getManagedProtectedApp(packageName: String): ManagedProtectedApp
+    suspend fun getManagedProtectedApp(packageName: String): ManagedProtectedApp?
 }
