@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import de.melteza.mobilesecurity.databinding.FragmentDebugAuthenticationBinding
 
 class DebugAuthenticationFragment(
-    private val onAuthCallback: OnAuthCallback,
+    private val onAuthCallback: OnAuthCallback? = null,
 ) : DialogFragment() {
 
     private var binding: FragmentDebugAuthenticationBinding? = null
@@ -47,7 +47,7 @@ class DebugAuthenticationFragment(
                 // untouched.
                 this.binding?.inputLayoutPassword?.setErrorEnabled(false)
                 this.binding?.inputLayoutPassword?.error = null
-                onAuthCallback.onAuthSuccess()
+                onAuthCallback?.onAuthSuccess()
             } else {
                 this.binding?.inputLayoutPassword?.setErrorEnabled(true)
                 this.binding?.inputLayoutPassword?.error = "Wrong password!"

@@ -17,9 +17,10 @@ public class DebugModeActivity extends NavigationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Runs only on first creation. After a recreate the fragment manager restores the shown
-        // fragment, and adding one again would stack a duplicate.
-        if (savedInstanceState == null) {
+        // Runs on first creation, and after a recreate that restored the password form without its
+        // callback, which is then replaced. Any other restored fragment stays, as adding one again
+        // would stack a duplicate.
+        if (savedInstanceState == null || getSupportFragmentManager().findFragmentById(R.id.fragmentPanel) instanceof DebugAuthenticationFragment) {
             // Boolean.TRUE.equals treats a null stored flag the same as not authenticated.
             if(Boolean.TRUE.equals(securePreferences.isDebugAuthenticated())) {
                 addFragment(DebugOverviewFragment.newInstance(), true);

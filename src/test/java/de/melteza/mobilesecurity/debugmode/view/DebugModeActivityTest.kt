@@ -79,6 +79,13 @@ class DebugModeActivityTest {
     }
 
     @Test
+    fun thePasswordFormIsShownAgainAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(DebugModeActivity::class.java, Intent(app, DebugModeActivity::class.java)).setup()
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.fragmentPanel) is DebugAuthenticationFragment)
+    }
+
+    @Test
     fun theBusinessTabsCustomBackendUrlTakesTheNextLoginToThatMdmServer() = MdmStandIn().use { standIn ->
         openDebugModeFromTheLogin()
         SecurePreferences.getInstance(app).setDebugAuthenticated(true)
