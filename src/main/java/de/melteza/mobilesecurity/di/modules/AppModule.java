@@ -8,6 +8,8 @@ import androidx.preference.PreferenceManager;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Named;
+
 import de.melteza.mobile.encryptedpreferences.SecurePreferences;
 import de.melteza.mobilesecurity.util.MSAVersionProvider;
 
@@ -22,11 +24,13 @@ public class AppModule {
     }
 
     @Provides
+    @Named("appVersionName")
     String provideAppVersionName(Context context){
         return new MSAVersionProvider(context).getMSAVersionName();
     }
 
     @Provides
+    @Named("guid")
     String provideGuid(SecurePreferences securePreferences){
         // A missing GUID becomes an empty string, because a provider may not return null.
         if(securePreferences.getCalculatedGuid() == null)
