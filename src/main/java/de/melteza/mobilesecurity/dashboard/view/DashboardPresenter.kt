@@ -12,6 +12,7 @@ import de.melteza.androidscan.GDataScanService
 import de.melteza.androidscan.ScanParameter
 import de.melteza.antitheft.actioncenter.repository.connection.ActionCenterRepository
 import de.melteza.antitheft.actioncenter.repository.request.CommonSettings
+import de.melteza.mobile.encryptedpreferences.SecurePreferences
 import de.melteza.mobilesecurity.antitheft.actioncenter.UpdateSettingsHandler
 import de.melteza.mobilesecurity.base.CorePreferences
 import de.melteza.mobilesecurity.changelog.AppUpdateInteractor
@@ -19,7 +20,9 @@ import de.melteza.mobilesecurity.changelog.ChangelogPojo
 import de.melteza.mobilesecurity.license.LicenseInteractor
 import de.melteza.mobilesecurity.mdm.MdmWorkerStarter
 import de.melteza.mobilesecurity.permission.featurepermissions.FeaturePermissionsScan
+import de.melteza.mobilesecurity.scan.EngineTypeHandler
 import de.melteza.mobilesecurity.scan.IScanInteractor
+import de.melteza.mobilesecurity.scan.ScanPreferences
 import de.melteza.mobilesecurity.scan.results.infection.Infection
 import de.melteza.mobilesecurity.scan.signatures.SignaturesUpdateResult
 import de.melteza.mobilesecurity.scan.signatures.SignaturesUpdateWorker
@@ -83,13 +86,17 @@ class DashboardPresenter(
     }
 
     /**
-     * A launching intent with the boolean extra START_SCAN (e.g. from a shortcut) starts the last
-     * attempted scan once; the extra is removed so a recreation does not scan again.
+     * A launching intent with the boolean extra START_SCAN (e.g. from a shortcut) attempts the last
+     * attempted scan once, or without one the scan the scan button starts; the extra is removed so
+     * a recreation does not scan again.
      */
     override fun triggerScanFromIntent(context: Context, intent: Intent) {
         if (intent.getBooleanExtra(START_SCAN, false)) {
             intent.removeExtra(START_SCAN)
-            currentScanParameter?.let { scanInteractor?.scan(it) }
+            attemptScan(context, currentScanParameter ?: ScanParameter(
+                EngineTypeHandler().getEngineTypeForScan(corePreferences, SecurePreferences.getInstance(context)),
+                ScanPreferences(context).scanType, "", true
+            ))
         }
     }
 
